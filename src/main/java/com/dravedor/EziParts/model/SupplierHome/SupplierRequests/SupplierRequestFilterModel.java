@@ -1,0 +1,7 @@
+package com.dravedor.EziParts.model.SupplierHome.SupplierRequests;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class SupplierRequestFilterModel {
+}
