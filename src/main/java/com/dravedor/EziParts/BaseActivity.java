@@ -85,10 +85,10 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
     public static Single<Boolean> hasInternetConnection() {
         return Single.fromCallable(() -> {
             try {
-                // Connect to Google DNS to check for connection
+                // Connect to Constants.CONNECTIVITY_CHECK_HOST (Google DNS by default) to check for connection
                 int timeoutMs = 1500;
                 Socket socket = new Socket();
-                InetSocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                InetSocketAddress socketAddress = new InetSocketAddress(Constants.CONNECTIVITY_CHECK_HOST, Constants.CONNECTIVITY_CHECK_PORT);
 
                 socket.connect(socketAddress, timeoutMs);
                 socket.close();
