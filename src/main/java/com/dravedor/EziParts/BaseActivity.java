@@ -276,7 +276,7 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUnauthorizedEvent(UnauthorizedEvent result) {
 
-        if (!this.getLocalClassName().equals("LoginActivity")) {
+        if (!(this instanceof LoginActivity)) {
             handleUnauthorizedEvent();
         }
 

@@ -761,7 +761,7 @@ public class SupplierRepository {
                 MultipartBody.Part logoPart = MultipartBody.Part.createFormData("logo", ".png", logo);
                 RequestBody picture = RequestBody.create(MediaType.parse("multipart/form-data"), profilePic);
                 MultipartBody.Part picturePart = MultipartBody.Part.createFormData("picture", ".png", picture);
-                editSupplierProfileService.editSupplierProfileCompanyLogoAndProfilePic(map, logoPart, picturePart, modelsIdArray).enqueue(new Callback<SignupResponse>() {
+                editSupplierProfileService.editSupplierProfileProfilePicAndCompanyLogo(map, picturePart, logoPart, modelsIdArray).enqueue(new Callback<SignupResponse>() {
                     @Override
                     public void onResponse(Call<SignupResponse> call, Response<SignupResponse> response) {
                         if (response.isSuccessful()) {

@@ -157,7 +157,7 @@ public class VerifyFragmentLogin extends BaseFragment {
         // handled whatever isResend holds.
         cutDownTxt.setOnClickListener((View v) -> {
             cutDown();
-            viewModel.resendCode(phone)
+            viewModel.resendCode(countryCode + phone)
                     .observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
                         @Override
                         public void onChanged(FirebaseResponse firebaseResponse) {

@@ -525,8 +525,8 @@ public class RegisterActivity extends BaseActivity implements Animation.Animatio
             Double lat = data.getDoubleExtra("lat",0.0);
             Double lon = data.getDoubleExtra("lon",0.0);
             supplierModel.setAddress(address);
-            supplierModel.setLng(String.valueOf(lat));
-            supplierModel.setLat(String.valueOf(lon));
+            supplierModel.setLat(String.valueOf(lat));
+            supplierModel.setLng(String.valueOf(lon));
             pageCounter++;
             titleTxt.setText(R.string.address_details_title);
             continueBtn.setText(R.string.save_address_text);

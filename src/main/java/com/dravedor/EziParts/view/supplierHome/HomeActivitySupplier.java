@@ -443,10 +443,9 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                         // string must stay identical to the lookups in onBackPressed, the
                         // send-comment handler and the back-stack listener.
                         getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment, supplierMarketOpenRequestAcceptedFragment.class, bundle, "supplierMarketOpenRequestAcceptedFragment").setReorderingAllowed(true).addToBackStack(null).commit();
-                        // Requires the is_clarification extra whenever request_type_id is "1". The
-                        // clarification panel opens only if the fragment is already attached and
-                        // visible at this point.
-                        if (intent.getStringExtra("is_clarification").equals("1")) {
+                        // The clarification panel opens only for is_clarification "1", and only if
+                        // the fragment is already attached and visible at this point.
+                        if ("1".equals(intent.getStringExtra("is_clarification"))) {
                             supplierMarketOpenRequestAcceptedFragment fragment = (supplierMarketOpenRequestAcceptedFragment) getSupportFragmentManager().findFragmentByTag("supplierMarketOpenRequestAcceptedFragment");
                             if (fragment != null && fragment.isVisible()) {
                                 fragment.openClarifcation();
@@ -613,7 +612,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                     // 1 is set when starting from the suppliers list or the profile, and 2 when
                     // starting from the requests screen.
                     setEditCompanyFlag(1);
-                    controller.navigate(R.id.from_profile_to_edit_personal_profile);
+                    controller.navigate(R.id.from_profile_to_edit_profile_company);
                 } else {
                     controller.navigate(R.id.from_requests_to_editProfile);
                 }

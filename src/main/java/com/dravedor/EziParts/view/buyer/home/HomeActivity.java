@@ -763,6 +763,7 @@ public class HomeActivity extends BaseActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         bottomNavigationView = findViewById(R.id.bottom_navigation);
         hideLayout = findViewById(R.id.hide_layout);
+        writeReviewLayout = findViewById(R.id.write_review_layout);
         closeDialoge = findViewById(R.id.close_dialoge_btn);
         photoDailoge = findViewById(R.id.upload_photo_layout);
         cameraLayout =  findViewById(R.id.camera_layout);

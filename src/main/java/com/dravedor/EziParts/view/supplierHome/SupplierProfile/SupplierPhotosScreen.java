@@ -240,8 +240,8 @@ public class SupplierPhotosScreen extends BaseFragment {
                            supplierModel.getAddress(), supplierModel.getBuilding()
                            , supplierModel.getAddress_details(), supplierViewModel.getCompanyLogo()
                            , supplierViewModel.getLicensePhoto(), supplierViewModel.getProfilePic()
-                           , supplierViewModel.getLng()
-                           , supplierViewModel.getLat(), supplierViewModel.getSelectedModels(),
+                           , supplierViewModel.getLat()
+                           , supplierViewModel.getLng(), supplierViewModel.getSelectedModels(),
                            supplierModel.getFacebook(), supplierModel.getInstagram()
                            , supplierModel.getYoutube(), supplierModel.getCity_id(), supplierModel.getCountry_id()).observe(getViewLifecycleOwner(), new Observer<SignupResponse>() {
                        @Override

@@ -53,7 +53,7 @@ public class VerifyFragmentEditSupplierDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.from_verify_edit_to_requests;
+      return R.id.from_verify_edit_to_requests;
     }
 
     /**

@@ -56,16 +56,16 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
     this.target = target;
 
     View view;
-    target.descriptionsForPartRV = Utils.findRequiredViewAsType(source, R.id_2.descriptionsForPartRVID, "field 'descriptionsForPartRV'", RecyclerView.class);
-    target.requestStatus = Utils.findRequiredViewAsType(source, R.id_2.offer_text, "field 'requestStatus'", TextView.class);
-    target.carMake = Utils.findRequiredViewAsType(source, R.id_2.car_make_text, "field 'carMake'", TextView.class);
-    target.year = Utils.findRequiredViewAsType(source, R.id_2.year_text, "field 'year'", TextView.class);
-    target.country = Utils.findRequiredViewAsType(source, R.id_2.country_text, "field 'country'", TextView.class);
-    target.requestNumber = Utils.findRequiredViewAsType(source, R.id_2.requestName, "field 'requestNumber'", TextView.class);
+    target.descriptionsForPartRV = Utils.findRequiredViewAsType(source, R.id.descriptionsForPartRVID, "field 'descriptionsForPartRV'", RecyclerView.class);
+    target.requestStatus = Utils.findRequiredViewAsType(source, R.id.offer_text, "field 'requestStatus'", TextView.class);
+    target.carMake = Utils.findRequiredViewAsType(source, R.id.car_make_text, "field 'carMake'", TextView.class);
+    target.year = Utils.findRequiredViewAsType(source, R.id.year_text, "field 'year'", TextView.class);
+    target.country = Utils.findRequiredViewAsType(source, R.id.country_text, "field 'country'", TextView.class);
+    target.requestNumber = Utils.findRequiredViewAsType(source, R.id.requestName, "field 'requestNumber'", TextView.class);
     // This view serves as both the reject_btn field and a click source. The same local variable is
     // reused for each clickable view that follows.
-    view = Utils.findRequiredView(source, R.id_2.reject_button, "field 'reject_btn' and method 'OnClickView'");
-    target.reject_btn = Utils.castView(view, R.id_2.reject_button, "field 'reject_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reject_button, "field 'reject_btn' and method 'OnClickView'");
+    target.reject_btn = Utils.castView(view, R.id.reject_button, "field 'reject_btn'", TextView.class);
     view7f0a066b = view;
     // The debouncing listener drops a further click that arrives before the main thread has
     // handled the first. A rapid double tap therefore calls OnClickView once.
@@ -75,10 +75,10 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    target.boarder = Utils.findRequiredViewAsType(source, R.id_2.status_boarde, "field 'boarder'", LinearLayout.class);
-    target.shareIcon = Utils.findRequiredViewAsType(source, R.id_2.share_btn, "field 'shareIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.completeBtn, "field 'complete' and method 'OnClickView'");
-    target.complete = Utils.castView(view, R.id_2.completeBtn, "field 'complete'", Button.class);
+    target.boarder = Utils.findRequiredViewAsType(source, R.id.status_boarde, "field 'boarder'", LinearLayout.class);
+    target.shareIcon = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.completeBtn, "field 'complete' and method 'OnClickView'");
+    target.complete = Utils.castView(view, R.id.completeBtn, "field 'complete'", Button.class);
     view7f0a0209 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.confirm_response, "field 'confirmResponse' and method 'OnClickView'");
-    target.confirmResponse = Utils.castView(view, R.id_2.confirm_response, "field 'confirmResponse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm_response, "field 'confirmResponse' and method 'OnClickView'");
+    target.confirmResponse = Utils.castView(view, R.id.confirm_response, "field 'confirmResponse'", Button.class);
     view7f0a0215 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,17 +95,17 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    target.sendUpdate = Utils.findRequiredViewAsType(source, R.id_2.send_update, "field 'sendUpdate'", Button.class);
-    target.subscriptionPopUp = Utils.findRequiredViewAsType(source, R.id_2.subscription_pop_up, "field 'subscriptionPopUp'", ConstraintLayout.class);
-    target.respondLayout = Utils.findRequiredViewAsType(source, R.id_2.respond, "field 'respondLayout'", ConstraintLayout.class);
-    target.transparent_black_layout = Utils.findRequiredViewAsType(source, R.id_2.transparent_hide_black_layout, "field 'transparent_black_layout'", RelativeLayout.class);
-    target.sendOfferLayout = Utils.findRequiredViewAsType(source, R.id_2.continue_layout, "field 'sendOfferLayout'", LinearLayout.class);
-    target.flag = Utils.findRequiredViewAsType(source, R.id_2.flagIcon, "field 'flag'", CircleImageView.class);
-    target.priceNewEt = Utils.findRequiredViewAsType(source, R.id_2.price_new_et, "field 'priceNewEt'", EditText.class);
-    target.accepted = Utils.findRequiredViewAsType(source, R.id_2.radioButton, "field 'accepted'", RadioButton.class);
-    target.notAccepted = Utils.findRequiredViewAsType(source, R.id_2.radioButton2, "field 'notAccepted'", RadioButton.class);
-    view = Utils.findRequiredView(source, R.id_2.nav_icon, "field 'closeIcon' and method 'OnClickView'");
-    target.closeIcon = Utils.castView(view, R.id_2.nav_icon, "field 'closeIcon'", ImageView.class);
+    target.sendUpdate = Utils.findRequiredViewAsType(source, R.id.send_update, "field 'sendUpdate'", Button.class);
+    target.subscriptionPopUp = Utils.findRequiredViewAsType(source, R.id.subscription_pop_up, "field 'subscriptionPopUp'", ConstraintLayout.class);
+    target.respondLayout = Utils.findRequiredViewAsType(source, R.id.respond, "field 'respondLayout'", ConstraintLayout.class);
+    target.transparent_black_layout = Utils.findRequiredViewAsType(source, R.id.transparent_hide_black_layout, "field 'transparent_black_layout'", RelativeLayout.class);
+    target.sendOfferLayout = Utils.findRequiredViewAsType(source, R.id.continue_layout, "field 'sendOfferLayout'", LinearLayout.class);
+    target.flag = Utils.findRequiredViewAsType(source, R.id.flagIcon, "field 'flag'", CircleImageView.class);
+    target.priceNewEt = Utils.findRequiredViewAsType(source, R.id.price_new_et, "field 'priceNewEt'", EditText.class);
+    target.accepted = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'accepted'", RadioButton.class);
+    target.notAccepted = Utils.findRequiredViewAsType(source, R.id.radioButton2, "field 'notAccepted'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.nav_icon, "field 'closeIcon' and method 'OnClickView'");
+    target.closeIcon = Utils.castView(view, R.id.nav_icon, "field 'closeIcon'", ImageView.class);
     view7f0a0554 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ViewPartsTVID, "field 'viewPartsTV' and method 'OnClickView'");
-    target.viewPartsTV = Utils.castView(view, R.id_2.ViewPartsTVID, "field 'viewPartsTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ViewPartsTVID, "field 'viewPartsTV' and method 'OnClickView'");
+    target.viewPartsTV = Utils.castView(view, R.id.ViewPartsTVID, "field 'viewPartsTV'", TextView.class);
     view7f0a008d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,13 +122,13 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    target.pricesLayout = Utils.findRequiredViewAsType(source, R.id_2.prices_layout, "field 'pricesLayout'", ConstraintLayout.class);
-    target.availableLayout = Utils.findRequiredViewAsType(source, R.id_2.available_layout, "field 'availableLayout'", ConstraintLayout.class);
-    target.priceUsedTV = Utils.findRequiredViewAsType(source, R.id_2.priceUsedTV, "field 'priceUsedTV'", TextView.class);
-    target.priceUsedNumberTV = Utils.findRequiredViewAsType(source, R.id_2.price_used_number, "field 'priceUsedNumberTV'", TextView.class);
+    target.pricesLayout = Utils.findRequiredViewAsType(source, R.id.prices_layout, "field 'pricesLayout'", ConstraintLayout.class);
+    target.availableLayout = Utils.findRequiredViewAsType(source, R.id.available_layout, "field 'availableLayout'", ConstraintLayout.class);
+    target.priceUsedTV = Utils.findRequiredViewAsType(source, R.id.priceUsedTV, "field 'priceUsedTV'", TextView.class);
+    target.priceUsedNumberTV = Utils.findRequiredViewAsType(source, R.id.price_used_number, "field 'priceUsedNumberTV'", TextView.class);
     // respond_btn, clarify_Btn and close_dialoge_btn have no field on the fragment. The reference
     // kept here is the only one unbind has for removing their listeners.
-    view = Utils.findRequiredView(source, R.id_2.respond_btn, "method 'OnClickView'");
+    view = Utils.findRequiredView(source, R.id.respond_btn, "method 'OnClickView'");
     view7f0a0687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.clarify_Btn, "method 'OnClickView'");
+    view = Utils.findRequiredView(source, R.id.clarify_Btn, "method 'OnClickView'");
     view7f0a01d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class supplierMarketOpenRequestAcceptedFragment_ViewBinding implements Un
         target.OnClickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.close_dialoge_btn, "method 'OnClickView'");
+    view = Utils.findRequiredView(source, R.id.close_dialoge_btn, "method 'OnClickView'");
     view7f0a01e6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,7 +50,7 @@ public class supplierRequestSubFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.from_activeRequest_to_requestDetails;
+      return R.id.from_activeRequest_to_requestDetails;
     }
 
     @SuppressWarnings("unchecked")

@@ -121,7 +121,7 @@ public class SupplierDetailsFragment extends BaseFragment implements BaseFragmen
             slug = bundle.getString("Slug");
             flag_search = bundle.getInt("Flag");
             supplierId = bundle.getInt("id");
-            favourite= bundle.getInt("Favourite");
+            favourite= "1".equals(bundle.getString("Favourite")) ? 1 : 0;
         }
     }
 

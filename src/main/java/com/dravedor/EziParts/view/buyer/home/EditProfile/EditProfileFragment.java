@@ -34,7 +34,6 @@ import com.dravedor.EziParts.model.signup.CountriesResponse;
 import com.dravedor.EziParts.model.signup.CountryResult;
 import com.dravedor.EziParts.view.LanguageChanger.Language;
 import com.dravedor.EziParts.view.buyer.home.HomeActivity;
-import com.dravedor.EziParts.view.supplierHome.SupplierProfile.EditPersonalProfile.EditProfileFragmentDirections;
 import com.dravedor.EziParts.viewModel.HomeViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;

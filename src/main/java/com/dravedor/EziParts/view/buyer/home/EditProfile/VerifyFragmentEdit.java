@@ -27,7 +27,7 @@ import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.viewModel.HomeViewModel;
 import com.dravedor.EziParts.viewModel.SignupViewModel;
 
-import me.philio.pinentry.PinEntryView;
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 
 /**
  * This screen takes the code sent to the edited phone number. When the code is verified, it saves
@@ -38,10 +38,10 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
 
     private ImageView close_icon;
     private TextView etPhoneShow;
-    private PinEntryView codeText;
+    private PinEntryEditText codeText;
     private TextView cutDownTxt;
     private SignupViewModel viewModel;
-    private PinEntryView codeEt;
+    private PinEntryEditText codeEt;
     private Button verifyBtn;
     private CountDownTimer countDownTimer;
 

@@ -28,7 +28,7 @@ public class SearchThirdStepDirections {
   @NonNull
   public static NavDirections fromThirdToSecond() {
     // This action takes no arguments, so a plain action object is enough.
-    return new ActionOnlyNavDirections(R.id_2.from_third_to_second);
+    return new ActionOnlyNavDirections(R.id.from_third_to_second);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public class SearchThirdStepDirections {
     @IdRes
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.id_2.from_third_to_first;
+      return R.id.from_third_to_first;
     }
 
     @SuppressWarnings("unchecked")
@@ -165,7 +165,7 @@ public class SearchThirdStepDirections {
     @IdRes
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.id_2.from_third_to_filter;
+      return R.id.from_third_to_filter;
     }
 
     @SuppressWarnings("unchecked")
@@ -286,7 +286,7 @@ public class SearchThirdStepDirections {
     @IdRes
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.id_2.from_third_to_supplierdetails;
+      return R.id.from_third_to_supplierdetails;
     }
 
     @SuppressWarnings("unchecked")
@@ -430,7 +430,7 @@ public class SearchThirdStepDirections {
     @IdRes
     @SuppressWarnings("unchecked")
     public int getActionId() {
-      return R.id_2.from_third_to_my_requests;
+      return R.id.from_third_to_my_requests;
     }
 
     @SuppressWarnings("unchecked")

@@ -73,15 +73,15 @@ public class SupplierSearchActivity extends BaseActivity  implements PartsSubCat
         // caller along with the ones added here.
         intent = getIntent();
 
-        partCategories = findViewById(R.id_2.parts_category_list);
-        etSearchText = findViewById(R.id_2.et_search_text);
-        noItemImage = findViewById(R.id_2.no_image_found);
-        noItemText = findViewById(R.id_2.sorry_we_cant_find_part);
-        backToSearch = findViewById(R.id_2.back_to_search);
-        backBtn = findViewById(R.id_2.back_button);
-        loadingImage = findViewById(R.id_2.progress_image);
-        loadingPanel = findViewById(R.id_2.loadingPanel);
-        subText = findViewById(R.id_2.sorry_we_cant_find_part_sub);
+        partCategories = findViewById(R.id.parts_category_list);
+        etSearchText = findViewById(R.id.et_search_text);
+        noItemImage = findViewById(R.id.no_image_found);
+        noItemText = findViewById(R.id.sorry_we_cant_find_part);
+        backToSearch = findViewById(R.id.back_to_search);
+        backBtn = findViewById(R.id.back_button);
+        loadingImage = findViewById(R.id.progress_image);
+        loadingPanel = findViewById(R.id.loadingPanel);
+        subText = findViewById(R.id.sorry_we_cant_find_part_sub);
 
         keyWordLiveData = new MutableLiveData<>();
         //init RecyclerView
@@ -92,7 +92,7 @@ public class SupplierSearchActivity extends BaseActivity  implements PartsSubCat
         // Registers this activity so that a reload request fetches the full part list again.
         BaseFragment.getInstance().setReloadData(SupplierSearchActivity.this);
 
-        setIdToWhatsAppImage(R.id_2.whats_app_button);
+        setIdToWhatsAppImage(R.id.whats_app_button);
 
         backToSearch.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,7 +125,7 @@ public class SupplierDetailsFragmentDirections {
     @IdRes
     public int getActionId() {
       // The action id in the navigation graph. equals() and hashCode() both include it.
-      return R.id_2.from__supplier_details_to_suppliers;
+      return R.id.from__supplier_details_to_suppliers;
     }
 
     @SuppressWarnings("unchecked")
@@ -239,7 +239,7 @@ public class SupplierDetailsFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.from_supplier_details_to_first_step;
+      return R.id.from_supplier_details_to_first_step;
     }
 
     @SuppressWarnings("unchecked")
@@ -342,7 +342,7 @@ public class SupplierDetailsFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.from_supplier_details_to_my_requests;
+      return R.id.from_supplier_details_to_my_requests;
     }
 
     @SuppressWarnings("unchecked")
@@ -477,7 +477,7 @@ public class SupplierDetailsFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.from_supplier_details_to_write_review;
+      return R.id.from_supplier_details_to_write_review;
     }
 
     @SuppressWarnings("unchecked")
@@ -583,7 +583,7 @@ public class SupplierDetailsFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.from_supplier_details_to_third_step;
+      return R.id.from_supplier_details_to_third_step;
     }
 
     @SuppressWarnings("unchecked")
@@ -689,7 +689,7 @@ public class SupplierDetailsFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.from_supplier_details_to_parts_list;
+      return R.id.from_supplier_details_to_parts_list;
     }
 
     @SuppressWarnings("unchecked")

@@ -187,7 +187,7 @@ public class VerifyFragmentEdit extends BaseFragment {
                                     if (firebaseResponse.getCodeMsg().equals(CodeMsgStatus.VERIFIED.toString())) {
                                         //navigate to the home
 
-                                        model = ((HomeActivity) requireActivity()).getViewModel().getUserModel();
+                                        model = ((HomeActivitySupplier) requireActivity()).getHomeViewModel().getUserModel();
 
                                         HomeviewModel.editProfile(model).observe(getViewLifecycleOwner(), new Observer<EditProfileResponse>() {
                                             @Override

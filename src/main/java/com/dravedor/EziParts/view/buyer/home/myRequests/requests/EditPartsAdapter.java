@@ -158,18 +158,18 @@ public class EditPartsAdapter extends RecyclerView.Adapter<EditPartsAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imagesRv = itemView.findViewById(R.id_2.images_list);
-            camera = itemView.findViewById(R.id_2.camera_icon);
-            partNameLayout = itemView.findViewById(R.id_2.part_name_layout);
-            partName = itemView.findViewById(R.id_2.part_name);
-            plusButton = itemView.findViewById(R.id_2.plus_button);
-            minusButton = itemView.findViewById(R.id_2.minus_button);
-            quantityText = itemView.findViewById(R.id_2.quantity_text);
-            removeImage = itemView.findViewById(R.id_2.remove_button);
-            newCheck = itemView.findViewById(R.id_2.new_check);
-            usedCheck = itemView.findViewById(R.id_2.used_check);
-            afterMarket = itemView.findViewById(R.id_2.after_market_check);
-            etNotes = itemView.findViewById(R.id_2.note_et);
+            imagesRv = itemView.findViewById(R.id.images_list);
+            camera = itemView.findViewById(R.id.camera_icon);
+            partNameLayout = itemView.findViewById(R.id.part_name_layout);
+            partName = itemView.findViewById(R.id.part_name);
+            plusButton = itemView.findViewById(R.id.plus_button);
+            minusButton = itemView.findViewById(R.id.minus_button);
+            quantityText = itemView.findViewById(R.id.quantity_text);
+            removeImage = itemView.findViewById(R.id.remove_button);
+            newCheck = itemView.findViewById(R.id.new_check);
+            usedCheck = itemView.findViewById(R.id.used_check);
+            afterMarket = itemView.findViewById(R.id.after_market_check);
+            etNotes = itemView.findViewById(R.id.note_et);
             // Overwritten by setData with the part's quantity on every bind.
             quantityNumber = 1;
 

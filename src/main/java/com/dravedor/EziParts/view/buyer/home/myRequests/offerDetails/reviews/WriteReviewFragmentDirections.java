@@ -220,7 +220,7 @@ public class WriteReviewFragmentDirections
     @Override
     public int getActionId()
     {
-      return R.id_2.from_write_review_to_offer_details;
+      return R.id.from_write_review_to_offer_details;
     }
   }
 
@@ -398,7 +398,7 @@ public class WriteReviewFragmentDirections
     @Override
     public int getActionId()
     {
-      return R.id_2.from_write_review_to_supplier_details;
+      return R.id.from_write_review_to_supplier_details;
     }
   }
 }

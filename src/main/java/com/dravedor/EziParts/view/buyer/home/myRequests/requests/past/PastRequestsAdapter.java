@@ -186,7 +186,7 @@ public class PastRequestsAdapter extends RecyclerView.Adapter<PastRequestsAdapte
 
                 // Checks run in order: "18" expired, "12" closed, "7" rejected. Any other status,
                 // including unknown ones, shows as completed.
-                if (myRequstModel.getStatus().contentEquals("18")) {
+                if (myRequstModel.getStatusId().contentEquals("18")) {
                     marketOffer.setText(R.string.expired);
                     marketOffer.setTextColor(context.getResources().getColor(R.color.orange));
                     marketOfferLayout.setBackground(context.getResources().getDrawable(R.drawable.expired_border));

@@ -1,0 +1,4 @@
+package com.dravedor.EziParts.model.home.lists;
+
+public class Areas {
+}

@@ -1,0 +1,22 @@
+package com.dravedor.EziParts.model.home.myRequests.clarify;
+
+import com.dravedor.EziParts.model.Status;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ClarifyResponse {
+    @SerializedName("status")
+    @Expose
+    private Status status;
+    @SerializedName("results")
+    @Expose
+    private ClarifySupplierResults clarifyResults;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public ClarifySupplierResults getClarifyResults() {
+        return clarifyResults;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dravedor.EziParts.model.home.suppliersList.AddFavourite;
+
+import com.dravedor.EziParts.model.Status;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AddFavouriteResponse {
+    @SerializedName("status")
+    @Expose
+    private Status status;
+
+    public Status getStatus() {
+        return status;
+    }
+}

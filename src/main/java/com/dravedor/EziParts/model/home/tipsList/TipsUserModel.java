@@ -1,0 +1,21 @@
+package com.dravedor.EziParts.model.home.tipsList;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TipsUserModel {
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("avatar")
+    @Expose
+    private String avatar;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dravedor.EziParts.model.login;
+
+import com.dravedor.EziParts.model.Status;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class FCMResponse {
+    @SerializedName("status")
+    @Expose
+    private Status status;
+
+    public Status getStatus() {
+        return status;
+    }
+}

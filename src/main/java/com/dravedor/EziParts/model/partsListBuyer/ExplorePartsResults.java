@@ -1,0 +1,39 @@
+package com.dravedor.EziParts.model.partsListBuyer;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/** One page of market parts. */
+public class ExplorePartsResults {
+
+    @SerializedName("data")
+    @Expose
+    private List<PartsDataModel> partsDataModels;
+    @SerializedName("current_page")
+    @Expose
+    private int current_page;
+    @SerializedName("last_page")
+    @Expose
+    private int last_page;
+    @SerializedName("total")
+    @Expose
+    private int total;
+
+    public List<PartsDataModel> getPartsDataModels() {
+        return partsDataModels;
+    }
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public int getLast_page() {
+        return last_page;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for Play Core 1.x's UpdateAvailability (the library is not served by any registry). */
+package com.google.android.play.core.install.model;
+
+public final class UpdateAvailability {
+    public static final int UNKNOWN = 0;
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+    public static final int UPDATE_AVAILABLE = 2;
+
+    private UpdateAvailability() {
+    }
+}
