@@ -7,7 +7,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import server.StubServer.Fail;
-import server.StubServer.Req;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import server.StubServer.Req;
 
 import java.util.ArrayList;
 import java.util.Collection;

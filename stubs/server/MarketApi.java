@@ -126,7 +126,7 @@ class MarketApi {
                             "is_selected_part", 1),
                     "condition", o("condition_id", p.condition, "condition_name", st.name("conditions", p.condition), "is_selected", true),
                     "mileage", p.mileage, "normal_photos", normal, "photo_ref_code", p.refCode, "main_picture", st.mainPicture(p),
-                    "part_id_display", display(p));
+                    "part_id_display", display(p), "selected_parts", Api.strings(p.typeId == 2 ? p.categories : List.of()));
         });
         s.user("GET", "supplier/parts/car/info", r -> {
             Store.SPart car = st.part(r.integer("car_id", 0));

@@ -53,13 +53,21 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> needsUser = new LinkedHashMap<>();
-    public final Store store;
+    public volatile Store store;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        Api.register(this);
+    }
+
+    /** Forgets every account, request and upload: the state of a newly started server. */
+    public synchronized void reset() {
+        store = new Store(this);
+        routes.clear();
+        needsUser.clear();
         Api.register(this);
     }
 

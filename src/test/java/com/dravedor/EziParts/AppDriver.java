@@ -14,6 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dravedor.EziParts.model.RetrofitFactory;
+import com.dravedor.EziParts.model.SharedPrefModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +27,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import org.chat21.android.core.ChatManager;
 import server.StubServer;
 
 /**
@@ -36,23 +48,64 @@ import server.StubServer;
  */
 public class AppDriver {
 
+    /**
+     * One server for the whole test run, emptied for each driver: the app's repositories are
+     * singletons that keep the base URL they were first built with.
+     */
+    private static StubServer shared;
+    private static int port;
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
 
     public AppDriver() {
         try {
-            server = StubServer.start(0);
+            if (shared == null) {
+                shared = StubServer.start(port);
+                port = shared.port();
+            }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        server = shared;
+        server.reset();
+        // A device gives every app a native library folder; Fresco.initialize (supplier home) needs one.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Constants.BASE_URL = server.baseUrl();
         Constants.CONNECTIVITY_CHECK_HOST = "127.0.0.1";
         Constants.CONNECTIVITY_CHECK_PORT = server.port();
     }
 
-    public void stop() {
+    /** Makes the server unreachable; the next driver starts it again on the same port. */
+    public void unplug() {
         server.stop();
+        shared = null;
+    }
+
+    /** Closes every screen and forgets the signed-in chat and Firebase users and the chat data. */
+    public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        clearStatic(FirebaseAuth.getInstance(), FirebaseAuth.class, "currentUser");
+        clearStatic(null, ChatManager.class, "instance");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clearStatic(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <T extends Activity> T launch(Class<T> type) {
@@ -75,7 +128,7 @@ public class AppDriver {
     public void settle() {
         long deadline = System.currentTimeMillis() + 20_000;
         int quiet = 0;
-        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+        while (quiet < 5 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = follow();
             boolean busy = moved || client().dispatcher().runningCallsCount() > 0
@@ -273,6 +326,62 @@ public class AppDriver {
                 texts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Calls the stand-in server as the app does (a form POST, or a GET with the pairs as query) and
+     * returns its JSON answer.
+     */
+    public JsonObject call(String method, String path, String token, String... pairs) {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(pairs[i], StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
+        }
+        boolean get = method.equals("GET");
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path + (get && form.length() > 0 ? "?" + form : "")))
+                .method(method, get ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(form.toString()))
+                .header("Content-Type", "application/x-www-form-urlencoded");
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try {
+            String body = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+            return new JsonParser().parse(body).getAsJsonObject();
+        } catch (java.io.IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a buyer account through the server's register endpoint; returns its token. */
+    public String buyer(String name, String phone) {
+        JsonObject answer = call("POST", "register", null, "name", name, "email", phone + "@example.com", "password", "secret1",
+                "phone", phone, "country_code", "61", "country_id", "1", "city_id", "1");
+        return answer.getAsJsonObject("results").get("token").getAsString();
+    }
+
+    /** Registers a buyer and makes it a supplier of the given makes; returns its token. */
+    public String supplier(String company, String phone, int... makeIds) {
+        String token = buyer(company + " owner", phone);
+        List<String> pairs = new ArrayList<>(List.of("company_name", company, "company_phone", phone, "country_code", "61",
+                "country_id", "1", "city_id", "1", "address", "1 Main St", "building", "1", "address_details", "Ground floor",
+                "lat", "-33.86", "lng", "151.2"));
+        for (int make : makeIds) {
+            pairs.add("manufacturers[]");
+            pairs.add(String.valueOf(make));
+        }
+        call("POST", "supplier/register", token, pairs.toArray(new String[0]));
+        return token;
+    }
+
+    /** Saves what the app's log-in saves, so the next launch opens that account's home. */
+    public void signIn(String token, boolean supplier) {
+        SharedPrefModel prefs = SharedPrefModel.getInstance();
+        prefs.saveTokenToShared("lang", "en");
+        prefs.saveTokenToShared("token_key", "Bearer " + token);
+        prefs.saveTokenToShared("type", supplier ? "1" : "0");
+        prefs.saveTokenToShared("account_type", supplier ? "1" : "0");
+        prefs.saveTokenToShared("isGuest", "0");
     }
 
     private static OkHttpClient client() {

@@ -27,7 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * "token_key" as its Authorization header; callbacks come back on the main thread. Failures are
  * also posted on EventBus for BaseActivity's dialogs: 401 UnauthorizedEvent, 5xx
  * InternalServerErrorEvent, other 4xx UnknownErrorEvent, a timeout TimeOutEvent and any other
- * network failure CheckInternetEvent.
+ * network failure CheckInternetEvent. Events are posted from the main thread, in order with the
+ * callbacks, so a screen that is starting while its first call is answered still gets them.
  */
 public class RetrofitFactory {
 
@@ -46,22 +47,26 @@ public class RetrofitFactory {
                 try {
                     response = chain.proceed(request.build());
                 } catch (SocketTimeoutException e) {
-                    EventBus.getDefault().post(TimeOutEvent.instance());
+                    post(TimeOutEvent.instance());
                     throw e;
                 } catch (IOException e) {
-                    EventBus.getDefault().post(CheckInternetEvent.instance());
+                    post(CheckInternetEvent.instance());
                     throw e;
                 }
                 if (response.code() == 401) {
-                    EventBus.getDefault().post(UnauthorizedEvent.instance());
+                    post(UnauthorizedEvent.instance());
                 } else if (response.code() >= 500) {
-                    EventBus.getDefault().post(InternalServerErrorEvent.instance());
+                    post(InternalServerErrorEvent.instance());
                 } else if (response.code() >= 400) {
-                    EventBus.getDefault().post(UnknownErrorEvent.instance());
+                    post(UnknownErrorEvent.instance());
                 }
                 return response;
             })
             .build();
+
+    private static void post(Object event) {
+        MAIN.post(() -> EventBus.getDefault().post(event));
+    }
 
     public static <S> S createService(Class<S> serviceClass) {
         return new Retrofit.Builder()

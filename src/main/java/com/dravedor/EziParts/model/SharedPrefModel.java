@@ -10,23 +10,26 @@ import android.content.SharedPreferences;
 public class SharedPrefModel {
 
     public static final String PREFS_NAME = "MyApp_Settings";
-    private static SharedPrefModel instance;
-    private final SharedPreferences preferences;
+    private static final SharedPrefModel INSTANCE = new SharedPrefModel();
+    private static Context appContext;
 
-    private SharedPrefModel(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    private SharedPrefModel() {
     }
 
     public static void init(Context context) {
-        instance = new SharedPrefModel(context);
+        appContext = context.getApplicationContext();
     }
 
     public static SharedPrefModel getInstance() {
-        return instance;
+        return INSTANCE;
+    }
+
+    private SharedPreferences preferences() {
+        return appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public void saveTokenToShared(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public void saveDataAsGuest(String key, String value) {
@@ -37,10 +40,10 @@ public class SharedPrefModel {
      * Returns "" for a key that was never saved, never null.
      */
     public String getDataFromShared(String key) {
-        return preferences.getString(key, "");
+        return preferences().getString(key, "");
     }
 
     public void removeTokenFromShared(String key) {
-        preferences.edit().remove(key).apply();
+        preferences().edit().remove(key).apply();
     }
 }

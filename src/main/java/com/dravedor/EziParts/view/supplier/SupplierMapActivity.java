@@ -35,6 +35,7 @@ public class SupplierMapActivity extends AppCompatActivity {
     private TextView locationText;
     private LatLng position = DEFAULT_POSITION;
     private Marker marker;
+    private boolean mapReady = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,12 +49,19 @@ public class SupplierMapActivity extends AppCompatActivity {
         findViewById(R.id.confirm_location_btn).setOnClickListener(v -> confirm());
         showPosition();
 
-        mapView.onCreate(savedInstanceState);
-        mapView.getMapAsync(googleMap -> {
-            marker = googleMap.addMarker(new MarkerOptions().position(position));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f));
-            googleMap.setOnMapClickListener(latLng -> movePin(googleMap, latLng));
-        });
+        // Without Google Play services (e.g. under Robolectric) the map cannot start; the screen
+        // then keeps the default pin and Confirm still returns it.
+        try {
+            mapView.onCreate(savedInstanceState);
+            mapView.getMapAsync(googleMap -> {
+                marker = googleMap.addMarker(new MarkerOptions().position(position));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f));
+                googleMap.setOnMapClickListener(latLng -> movePin(googleMap, latLng));
+            });
+            mapReady = true;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     private void movePin(GoogleMap googleMap, LatLng latLng) {
@@ -96,42 +104,42 @@ public class SupplierMapActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        mapView.onStart();
+        if (mapReady) mapView.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.onResume();
+        if (mapReady) mapView.onResume();
     }
 
     @Override
     protected void onPause() {
-        mapView.onPause();
+        if (mapReady) mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        mapView.onStop();
+        if (mapReady) mapView.onStop();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        mapView.onDestroy();
+        if (mapReady) mapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapReady) mapView.onLowMemory();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapReady) mapView.onSaveInstanceState(outState);
     }
 }
