@@ -170,7 +170,8 @@ class AccountApi {
                         "request_id", String.valueOf(n.requestId), "offer_id", n.offerId, "sender", n.sender,
                         "is_market", n.isMarket, "read", n.read ? 1 : 0, "updated_at", Store.date(n.created)));
             }
-            JsonObject out = o("data", data, "current_page", page, "last_page", Math.max(1, (mine.size() + Api.PAGE_SIZE - 1) / Api.PAGE_SIZE));
+            // No notification at all: no data, so the app shows its empty state.
+            JsonObject out = o("data", mine.isEmpty() ? null : data, "current_page", page, "last_page", Math.max(1, (mine.size() + Api.PAGE_SIZE - 1) / Api.PAGE_SIZE));
             for (Store.Notification n : shown) {
                 n.read = true;
             }

@@ -112,6 +112,7 @@ class Api {
                 JsonObject tip = tip(st, e.getAsJsonObject());
                 tip.addProperty("_date", e.getAsJsonObject().get("id").getAsInt());
                 tip.addProperty("_name", tip.get("title").getAsString());
+                tip.addProperty("_views", tip.get("seen").getAsInt());
                 items.add(tip);
             }
             return array(sorted(items, r.get("sort_by"), null));
@@ -121,6 +122,7 @@ class Api {
             if (tip == null) {
                 throw new StubServer.Fail(404, "No such tip.");
             }
+            st.tipViews.merge(tip.get("id").getAsInt(), 1, Integer::sum);
             return tip(st, tip);
         });
         s.open("GET", "terms", r -> o("value", st.text("terms")));
@@ -222,7 +224,7 @@ class Api {
     static JsonObject tip(Store st, JsonObject tip) {
         return o("id", tip.get("id").getAsString(), "title", tip.get("title").getAsString(),
                 "description", tip.get("description").getAsString(), "image", st.colourImage(tip.get("color").getAsString()),
-                "seen", "0", "created_at", "2024-01-0" + tip.get("id").getAsInt(),
+                "seen", String.valueOf(st.tipViews.getOrDefault(tip.get("id").getAsInt(), 0)), "created_at", "2024-01-0" + tip.get("id").getAsInt(),
                 "user", o("name", tip.get("author").getAsString(), "avatar", st.colourImage("9E9E9E")));
     }
 
@@ -291,6 +293,7 @@ class Api {
             case "favorite": key = "_fav"; asc = false; break;
             case "parts": key = "_parts"; asc = false; break;
             case "price": key = "_price"; asc = !as.equalsIgnoreCase("desc"); break;
+            case "views": key = "_views"; asc = false; break;
             default: return items;
         }
         Comparator<JsonObject> c = key.equals("_name")

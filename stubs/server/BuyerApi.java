@@ -42,18 +42,26 @@ class BuyerApi {
             st.pictures.add(i);
             return o("ref_code", i.refCode, "id", i.id);
         });
-        // (ref_code, id): one picture; (ref_code): all of them; (url, request_part_id): the picture of a part.
+        // (ref_code, id): the id-th picture of that ref_code, counted from 1 as the app sends it;
+        // (ref_code): all of them; (url, request_part_id): the picture of a part.
         both(s, "POST", "parts/images/delete", r -> {
             owner(st, r);
             String ref = r.get("ref_code");
-            int id = r.integer("id", 0);
+            int position = r.integer("id", 0);
             String url = r.get("url");
             if (url != null) {
                 Store.RPart p = st.requestPart(r.integer("request_part_id", 0));
                 ref = p == null ? null : p.refCode;
             }
-            String refCode = ref;
-            st.pictures.removeIf(i -> i.refCode.equals(refCode) && (id == 0 || i.id == id) && (url == null || i.url.equals(url)));
+            List<Store.Image> group = st.picturesOf(ref);
+            if (position > 0) {
+                group = group.subList(Math.min(position - 1, group.size()), Math.min(position, group.size()));
+            }
+            for (Store.Image i : new ArrayList<>(group)) {
+                if (url == null || i.url.equals(url)) {
+                    st.pictures.remove(i);
+                }
+            }
             return null;
         });
         both(s, "POST", "parts/clear", r -> {
@@ -88,7 +96,10 @@ class BuyerApi {
                 items.add(supplierSummary(st, u, r.user));
             }
             items = filterSuppliers(st, items, r);
-            JsonObject page = Api.page(Api.sorted(items, r.get("sort_by"), null), r.integer("page", 1));
+            // The app's "Name A to Z" / "Z to A" send sort_by=ASC / DESC here.
+            String sort = r.get("sort_by");
+            boolean byName = sort != null && sort.matches("(?i)asc|desc");
+            JsonObject page = Api.page(Api.sorted(items, byName ? "name" : sort, byName ? sort : null), r.integer("page", 1));
             page.add("details", o("id", q.id, "areas", new JsonArray(), "conditions", st.list("request_conditions")));
             return page;
         });
@@ -167,7 +178,8 @@ class BuyerApi {
             JsonArray parts = new JsonArray();
             int position = 0;
             for (Store.RPart p : q.parts) {
-                parts.add(o("id", p.id, "part_id", p.partId, "part_name", p.name, "quantity", String.valueOf(p.quantity),
+                // The app parses part_id as a number: a part asked for by name alone has "0".
+                parts.add(o("id", p.id, "part_id", p.partId.isEmpty() ? "0" : p.partId, "part_name", p.name, "quantity", String.valueOf(p.quantity),
                         "notes", p.notes, "new", bit(p.isNew), "used", bit(p.isUsed), "aftermarket", bit(p.isAftermarket),
                         "picture", st.urls(p.refCode), "ref_code", p.refCode, "position", position++));
             }
@@ -342,12 +354,13 @@ class BuyerApi {
                 of = ownOffer(st, r, r.integer("offer_id", 0));
                 thread = of.messages;
             }
-            thread.add(message(st, r, r.me(), false));
+            Store.Msg sent = message(st, r, r.me(), false);
+            thread.add(sent);
             if (of.status.equals("Pending")) {
                 of.status = "Clarification";
             }
             Store.Request q = st.request(of.requestId);
-            st.notify(of.supplierId, true, "0", "New clarification", r.me().name + ": " + r.need("message"), q, of, r.me());
+            st.notify(of.supplierId, true, "0", "New clarification", r.me().name + ": " + sent.message, q, of, r.me());
             return o("messages", messages(thread));
         });
         s.user("GET", "buyer/offers/messages", r -> {
@@ -423,7 +436,10 @@ class BuyerApi {
                 }
             }
             items = filterSuppliers(st, items, r);
-            JsonObject page = Api.page(Api.sorted(items, r.get("sort_by"), null), r.integer("page", 1));
+            // The app's "Name A to Z" / "Z to A" send sort_by=ASC / DESC here.
+            String sort = r.get("sort_by");
+            boolean byName = sort != null && sort.matches("(?i)asc|desc");
+            JsonObject page = Api.page(Api.sorted(items, byName ? "name" : sort, byName ? sort : null), r.integer("page", 1));
             page.remove("current_page");
             return page;
         });
@@ -701,7 +717,8 @@ class BuyerApi {
             item.addProperty("_date", q.created);
             items.add(item);
         }
-        List<JsonObject> sorted = Api.sorted(items, r.get("sort_by") == null ? "DESC" : r.get("sort_by"), null);
+        String sort = r.get("sort_by");
+        List<JsonObject> sorted = Api.sorted(items, sort == null || sort.isEmpty() ? "DESC" : sort, null);
         JsonArray makeList = new JsonArray();
         for (int id : usedMakes) {
             makeList.add(Api.make(st, id, null));
@@ -763,7 +780,8 @@ class BuyerApi {
         m.userId = from.id;
         m.creator = asSupplier ? from.supplier.companyName : from.name;
         m.photo = asSupplier ? from.supplier.logo : from.avatar;
-        m.message = r.need("message");
+        // A picture may go without words.
+        m.message = r.files.get("image") == null ? r.need("message") : SupplierApi.or(r.get("message"), "");
         m.image = r.files.get("image") == null ? null : st.saveImage(r.files.get("image"));
         m.created = st.now();
         return m;

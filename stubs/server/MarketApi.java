@@ -37,7 +37,8 @@ class MarketApi {
             }
             return Api.page(Api.sorted(items, or(r.get("sort_by"), "date"), or(r.get("sort_as"), "DESC")), r.integer("page", 1));
         });
-        // status_id 1 lists the part in the market, 2 keeps it unlisted. A part_id makes a part; none, a used car.
+        // A part_id (a catalogue part) or a part_name (a part named freely, which waits for approval)
+        // makes a part; neither, a used car. The app's status_id is not a visibility: a new part is listed.
         s.user("POST", "supplier/parts/add", r -> {
             Store.SPart p = new Store.SPart();
             p.id = st.nextId();
@@ -45,7 +46,9 @@ class MarketApi {
             p.created = st.now();
             p.refCode = r.get("ref_code") == null || r.get("ref_code").isEmpty() ? UUID.randomUUID().toString() : r.get("ref_code");
             fill(st, p, r);
-            p.typeId = p.partId == null ? 2 : 0;
+            p.typeId = p.partId == null && p.partName.isEmpty() ? 2 : 0;
+            p.statusId = 1;
+            named(st, p);
             st.parts.add(p);
             syncCarParts(st, p, Api.ints(r.all("parts")));
             return null;
@@ -56,7 +59,9 @@ class MarketApi {
             if (r.get("ref_code") != null && !r.get("ref_code").isEmpty()) {
                 p.refCode = r.get("ref_code");
             }
-            if (p.typeId == 2) {
+            named(st, p);
+            // The edit screens send parts[] only when the car's parts were changed.
+            if (p.typeId == 2 && !r.all("parts").isEmpty()) {
                 syncCarParts(st, p, Api.ints(r.all("parts")));
             }
             return null;
@@ -67,14 +72,9 @@ class MarketApi {
             st.wishes.removeIf(w -> st.part(w.suppPartId) == null);
             return null;
         });
-        s.user("POST", "supplier/parts/hide", r -> {
-            mine(st, r).statusId = 2;
-            return null;
-        });
-        s.user("POST", "supplier/parts/show", r -> {
-            mine(st, r).statusId = 1;
-            return null;
-        });
+        // A used car's parts are hidden and shown with it.
+        s.user("POST", "supplier/parts/hide", r -> visible(st, mine(st, r), 0));
+        s.user("POST", "supplier/parts/show", r -> visible(st, mine(st, r), 1));
         // picture, type M (master, one per ref_code) or N, ref_code (a new one when absent).
         s.user("POST", "supplier/parts/images/upload", r -> {
             SupplierApi.supplier(r);
@@ -122,7 +122,7 @@ class MarketApi {
                     "photos", st.urls(p.refCode), "specification", specification(st, p, false), "makes", makes(st, p), "models", models(st, p),
                     "notes", p.note, "status_id", p.statusId, "supplier", o("id", u.id, "slug", u.supplier.slug, "name", u.supplier.companyName),
                     "donor", car == null ? null : donor(st, car), "car_parts", new JsonArray(), "publish_date", Store.date(p.created),
-                    "years", years, "origin", o("id", p.origin == null ? 0 : p.origin, "name", p.origin == null ? "" : st.name("origins", p.origin),
+                    "years", years, "origin", p.origin == null || p.origin == 0 ? null : o("id", p.origin, "name", st.name("origins", p.origin),
                             "is_selected_part", 1),
                     "condition", o("condition_id", p.condition, "condition_name", st.name("conditions", p.condition), "is_selected", true),
                     "mileage", p.mileage, "normal_photos", normal, "photo_ref_code", p.refCode, "main_picture", st.mainPicture(p),
@@ -214,7 +214,6 @@ class MarketApi {
         p.partId = r.get("part_id") == null || r.get("part_id").isEmpty() ? null : r.integer("part_id", 0);
         p.partName = or(r.get("part_name"), p.partName);
         p.condition = r.integer("condition", p.condition);
-        p.statusId = r.integer("status_id", p.statusId);
         p.makes = Api.ints(r.all("makes"));
         p.models = Api.ints(r.all("models"));
         p.years = Api.ints(r.all("years"));
@@ -222,6 +221,31 @@ class MarketApi {
         p.note = or(r.get("note"), p.note);
         p.origin = r.get("origin") == null || r.get("origin").isEmpty() ? p.origin : Integer.valueOf(r.integer("origin", 0));
         p.mileage = or(r.get("mileage"), p.mileage);
+    }
+
+    static Object visible(Store st, Store.SPart p, int statusId) {
+        for (Store.SPart x : st.parts) {
+            if (x == p || p.typeId == 2 && x.carId != null && x.carId == p.id) {
+                x.statusId = statusId;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The name of a catalogue part, or of a car (make model year); a part named freely waits for
+     * approval (status 2) until it is given a catalogue part.
+     */
+    static void named(Store st, Store.SPart p) {
+        if (p.typeId == 2) {
+            p.partName = (makeNames(st, p) + " " + modelNames(st, p) + " " + p.years.stream().map(String::valueOf)
+                    .collect(java.util.stream.Collectors.joining(", "))).trim();
+        } else if (p.partId != null) {
+            p.partName = st.name("parts", p.partId);
+        }
+        if (p.typeId == 0) {
+            p.statusId = p.partId == null ? 2 : p.statusId == 2 ? 1 : p.statusId;
+        }
     }
 
     /** A used car's parts[]: one type-1 part per part id, sharing the car's details and pictures. */

@@ -168,7 +168,7 @@ public class Store {
         public String partName = "";
         public List<Integer> categories = new ArrayList<>();
         public int condition;
-        /** 1 shown, 2 hidden. */
+        /** 1 shown, 0 hidden, 2 waiting for approval (named freely). */
         public int statusId = 1;
         public List<Integer> makes = new ArrayList<>();
         public List<Integer> models = new ArrayList<>();
@@ -229,6 +229,8 @@ public class Store {
     public final List<Review> reviews = new ArrayList<>();
     public final List<Notification> notifications = new ArrayList<>();
     public final List<Wish> wishes = new ArrayList<>();
+    /** How often each tip (by id) was opened. */
+    public final Map<Integer, Integer> tipViews = new HashMap<>();
     public final Map<Integer, Set<Integer>> favourites = new HashMap<>();
     public final List<Map<String, String>> contactMessages = new ArrayList<>();
     private int lastId = 100;

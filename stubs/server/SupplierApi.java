@@ -52,11 +52,13 @@ class SupplierApi {
                     "fb_token", st.firebaseToken(u), "display_name", c.companyName, "free_trial", c.freeTrialTaken ? 1 : 0,
                     "is_active", c.active ? 1 : 0, "is_approved", c.approved ? 1 : 0, "picture", c.picture, "is_supplier", "1",
                     "license_photo", c.licensePhoto, "is_subscribed", c.subscribed ? 1 : 0, "subscription_days", c.subscriptionDays,
-                    "logo", c.logo, "logo_approved", 1, "picture_approved", 1, "license_approved", 1);
+                    // No one reviews the documents here: each stays pending (0), the account is approved.
+                    "logo", c.logo, "logo_approved", 0, "picture_approved", 0, "license_approved", 0);
         });
         // Multipart (any of logo, picture, license_photo, with or without the text fields) or a form.
         s.user("POST", "supplier/edit", r -> {
-            edit(st, supplier(r).supplier, r);
+            Store.Supplier c = supplier(r).supplier;
+            edit(st, c, r);
             return o("token", r.token);
         });
         s.user("GET", "supplier/requests/list/active", r -> list(st, r, "New|Pending|Clarification"));
@@ -310,8 +312,8 @@ class SupplierApi {
                 "company_phone", c.companyPhone, "country_code", c.countryCode, "about", c.about, "address", c.address,
                 "building", c.building, "address_details", c.addressDetails, "country_id", c.countryId,
                 "country", st.name("countries", c.countryId), "city_id", c.cityId, "city", st.name("cities", c.cityId),
-                "logo", c.logo, "picture", c.picture, "license_photo", c.licensePhoto, "logo_approved", 1, "picture_approved", 1,
-                "license_approved", 1, "facebook", c.facebook, "instagram", c.instagram, "twitter", "", "youtube", c.youtube,
+                "logo", c.logo, "picture", c.picture, "license_photo", c.licensePhoto, "logo_approved", 0, "picture_approved", 0,
+                "license_approved", 0, "facebook", c.facebook, "instagram", c.instagram, "twitter", "", "youtube", c.youtube,
                 "reviews_avg", BuyerApi.average(st, u.id), "reviews_count", BuyerApi.reviewCount(st, u.id),
                 "favorite", favourite ? 1 : 0, "subscribed", c.subscribed, "edit_profile", viewer != null && viewer.id == u.id ? 1 : 0,
                 "makes", makes, "locations", Api.array(List.of(o("lat", c.lat, "lng", c.lng))));
@@ -333,10 +335,17 @@ class SupplierApi {
         c.youtube = or(r.get("youtube"), c.youtube);
         c.countryId = r.integer("country_id", c.countryId);
         c.cityId = r.integer("city_id", c.cityId);
-        List<Integer> makes = Api.ints(r.all("manufacturers"));
-        if (!makes.isEmpty()) {
+        // The app's make pickers (SearchMakesActivity, SearchMakesActivitySupplier) send the chosen
+        // models as manufacturers[]: the company's makes are the makes of those models.
+        List<Integer> models = Api.ints(r.all("manufacturers"));
+        if (!models.isEmpty()) {
             c.makes.clear();
-            c.makes.addAll(makes);
+            for (int model : models) {
+                int make = st.makeOfModel(model);
+                if (make != 0 && !c.makes.contains(make)) {
+                    c.makes.add(make);
+                }
+            }
         }
         if (r.files.get("logo") != null) {
             c.logo = st.saveImage(r.files.get("logo"));

@@ -41,7 +41,7 @@ public class FirebaseAuth {
      */
     public Task<AuthResult> signInWithCustomToken(@NonNull String token) {
         try {
-            String[] parts = token.split("\\.");
+            String[] parts = token.split("\\.", -1);
             JSONObject payload = new JSONObject(new String(
                     Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP),
                     StandardCharsets.UTF_8));

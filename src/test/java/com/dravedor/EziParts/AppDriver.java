@@ -91,6 +91,7 @@ public class AppDriver {
             }
         }
         stack.clear();
+        requests.clear();
         shadowOf(Looper.getMainLooper()).idle();
         FirebaseDatabase.getInstance().getReference().setValue(null);
         clearStatic(FirebaseAuth.getInstance(), FirebaseAuth.class, "currentUser");
@@ -360,15 +361,24 @@ public class AppDriver {
         return answer.getAsJsonObject("results").get("token").getAsString();
     }
 
-    /** Registers a buyer and makes it a supplier of the given makes; returns its token. */
+    /**
+     * Registers a buyer and makes it a supplier of the given makes (sent, as the app's make picker
+     * does, as the ids of their models); returns its token.
+     */
     public String supplier(String company, String phone, int... makeIds) {
         String token = buyer(company + " owner", phone);
         List<String> pairs = new ArrayList<>(List.of("company_name", company, "company_phone", phone, "country_code", "61",
                 "country_id", "1", "city_id", "1", "address", "1 Main St", "building", "1", "address_details", "Ground floor",
                 "lat", "-33.86", "lng", "151.2"));
-        for (int make : makeIds) {
-            pairs.add("manufacturers[]");
-            pairs.add(String.valueOf(make));
+        for (com.google.gson.JsonElement make : server.store.data.getAsJsonArray("makes")) {
+            for (int id : makeIds) {
+                if (make.getAsJsonObject().get("id").getAsInt() == id) {
+                    for (com.google.gson.JsonElement model : make.getAsJsonObject().getAsJsonArray("models")) {
+                        pairs.add("manufacturers[]");
+                        pairs.add(model.getAsJsonObject().get("id").getAsString());
+                    }
+                }
+            }
         }
         call("POST", "supplier/register", token, pairs.toArray(new String[0]));
         return token;
@@ -382,6 +392,94 @@ public class AppDriver {
         prefs.saveTokenToShared("type", supplier ? "1" : "0");
         prefs.saveTokenToShared("account_type", supplier ? "1" : "0");
         prefs.saveTokenToShared("isGuest", "0");
+    }
+
+    /**
+     * A buyer's parts request (make, model, year 2015 in country 1; the named parts, used wanted)
+     * made and sent through the server's endpoints to every supplier of the make; returns its id.
+     */
+    public int request(String buyerToken, int makeId, int modelId, String... partNames) {
+        JsonObject json = new JsonObject();
+        json.addProperty("make_id", makeId);
+        json.addProperty("model_id", modelId);
+        json.addProperty("year_id", 2015);
+        json.addProperty("country_id", 1);
+        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray used = new com.google.gson.JsonArray();
+        for (String name : partNames) {
+            names.add(name);
+            used.add("1");
+        }
+        json.add("part_name", names);
+        json.add("used", used);
+        HttpRequest post = HttpRequest.newBuilder(URI.create(server.baseUrl() + "buyer/requests/add"))
+                .POST(HttpRequest.BodyPublishers.ofString(json.toString())).header("Content-Type", "application/json")
+                .header("Authorization", "Bearer " + buyerToken).build();
+        try {
+            String body = HttpClient.newHttpClient().send(post, HttpResponse.BodyHandlers.ofString()).body();
+            int id = new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("results").get("id").getAsInt();
+            call("POST", "buyer/requests/send", buyerToken, "request_id", String.valueOf(id));
+            return id;
+        } catch (java.io.IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Closes every screen but keeps the chat data, as when another user's device takes over: the
+     * next launch signs its own user in to Firebase and the chat.
+     */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
+            }
+        }
+        stack.clear();
+        requests.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown text (on the top dialog that shows it, else the screen), or its nearest clickable parent (a list row). */
+    public void clickText(String text) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+                roots.add(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            View view = withText(root, text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null) {
+                view.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no text " + text + " on " + current());
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static OkHttpClient client() {

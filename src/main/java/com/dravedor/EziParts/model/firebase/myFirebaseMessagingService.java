@@ -126,6 +126,7 @@ public class myFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.putExtra("is_supplier",is_supplier);
         intent.putExtra("type",type);
+        intent.putExtra("is_clarification", remoteMessage.getData().get("is_clarification"));
 
         // If the target activity is already in the task, the activities above it are cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

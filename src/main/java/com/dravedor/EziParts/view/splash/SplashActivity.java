@@ -178,6 +178,7 @@ public class SplashActivity extends AppCompatActivity {
                             intent.putExtra("sender", sender);
                             intent.putExtra("request_id", requestId);
                             intent.putExtra("request_type_id", requestTypeId);
+                            intent.putExtra("is_clarification", notificationIntent.getStringExtra("is_clarification"));
                         } else {
                             intent = new Intent(SplashActivity.this, HomeActivity.class);
                             String requestId = notificationIntent.getStringExtra("request_id");

@@ -88,7 +88,6 @@ import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.buyer.home.Tips.TipsFragment;
 import com.dravedor.EziParts.view.buyer.home.aboutDeveloper.AboutDevelopers;
 import com.dravedor.EziParts.view.buyer.home.myRequests.comments.CommentAdapter;
-import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartsList;
 import com.dravedor.EziParts.view.buyer.home.search.SearchSecondStep;
 import com.dravedor.EziParts.view.buyer.home.sideMenu.PrivacyPolicy;
 import com.dravedor.EziParts.view.buyer.home.sideMenu.TermsAndService;
@@ -109,7 +108,6 @@ import com.dravedor.EziParts.view.supplierHome.SupplierProfile.SupplierEditCompa
 import com.dravedor.EziParts.view.supplierHome.SupplierProfile.SupplierProfileFragment;
 import com.dravedor.EziParts.view.supplierHome.SupplierProfile.SupplierProfileFragmentDirections;
 import com.dravedor.EziParts.view.supplierHome.SupplierProfile.UploadPhotoEditProfileFragment;
-import com.dravedor.EziParts.view.supplierHome.SupplierProfile.searchMakes.SearchMakesActivitySupplier;
 import com.dravedor.EziParts.view.supplierHome.notification.NotificationCenter;
 import com.dravedor.EziParts.view.supplierHome.sideMenu.ContactUsFragment;
 import com.dravedor.EziParts.view.supplierHome.supplierPartsList.AddNewPartFirstStepFragment;
@@ -421,7 +419,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
         // no type at all, leaves the start destination showing.
         if (intent.getStringExtra("type") != null) {
             if (intent.getStringExtra("type").equals("2")) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.from_requests_to_notification_center);
+                NavHostFragment.findNavController(getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).navigate(R.id.from_requests_to_notification_center);
             } else if (intent.getStringExtra("type").equals("1")) {
                 getSupplierToken(intent.getStringExtra("sender"));
             } else if (intent.getStringExtra("type").equals("0")) {
@@ -1791,20 +1789,15 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
             }
 
         }
-        // Result code 1500 carries the make id list ("make_obj"), the new manufacturer list
-        // ("newList") and the selected models ("selectedModels"). All are stored in the supplier
-        // view model.
+        // Result code 1500 carries the selected model ids ("make_obj") and the makes with the
+        // selection ("newList"). Both are stored in the supplier view model.
         if (resultCode == 1500 && data != null) {
             Bundle bundle = data.getExtras();
             modelsId = (ArrayList<Integer>) bundle.getSerializable("make_obj");
             ManufactureData manufacturers = (ManufactureData) bundle.getSerializable("newList");
-            ManufactureData selectedModels = (ManufactureData) bundle.getSerializable("selectedModels");
-            // This result must arrive while the company profile editor is the current destination.
-            // Otherwise this cast throws ClassCastException before the instanceof check below.
-            SupplierEditCompanyProfileFragment supplierEditProfile = (SupplierEditCompanyProfileFragment) navhost.getChildFragmentManager().getFragments().get(0);
+            ManufactureData selectedModels = manufacturers;
             currentFragment=navhost.getChildFragmentManager().getFragments().get(0);
             if ((currentFragment instanceof SupplierEditCompanyProfileFragment)) {
-                SearchMakesActivitySupplier.ListSerializable listSerializable = (SearchMakesActivitySupplier.ListSerializable) bundle.getSerializable("makes");
                 ((SupplierEditCompanyProfileFragment) currentFragment).updateMakesRecycler(manufacturers.getManufacturerResults());
             }
             supplierViewModel.setSelectedModels(modelsId);
@@ -2885,9 +2878,8 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                 break;
             case "open":
                 hideAddButton();
-                // Here partType 0 opens the donor-car view, the reverse of
-                // onMoreOptionItemClicked, where 2 does.
-                if (partType == 0) {
+                // partType 2 (the used car this sheet is for) opens the donor-car view.
+                if (partType == 2) {
                     ViewDonorCar viewDonorCar = new ViewDonorCar();
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", partId);
@@ -3268,7 +3260,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
      * counter is reset before the data is fetched again.
      */
     public void refreshPartsList() {
-        SupplierProfilePartsList supplierProfilePartsList  = (SupplierProfilePartsList) getSupportFragmentManager().findFragmentByTag("SupplierProfilePartsList");
+        MarketProfileList supplierProfilePartsList  = (MarketProfileList) getSupportFragmentManager().findFragmentByTag("MarketProfileList");
         currentFragment= getCurrentFragment();
         if(supplierProfilePartsList!=null && supplierProfilePartsList.isVisible()){
             supplierProfilePartsList.setCurrentPage();

@@ -30,7 +30,7 @@ public class SearchModel {
     private transient String year;
     @SerializedName("guest_id")
     @Expose
-    private String guestID;
+    private String guestID = "";
     @SerializedName("part_name")
     @Expose
     private List<String> partName;

@@ -3,6 +3,7 @@ package com.dravedor.EziParts.model.home.parts;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class PartDetailsModel {
     private String partName;
     @SerializedName("quantity")
     @Expose
-    private int quantity;
+    private int quantity = 1;
     @SerializedName("note")
     @Expose
     private String note;
@@ -31,13 +32,13 @@ public class PartDetailsModel {
     @SerializedName("aftermarket")
     @Expose
     private int isAfterMarket;
-    private transient List<File> images;
+    private transient List<File> images = new ArrayList<>();
     @SerializedName("ref_code")
     @Expose
     private String refImages;
     @SerializedName("image_ids")
     @Expose
-    private List<Integer> imageIds;
+    private List<Integer> imageIds = new ArrayList<>();
     @SerializedName("position")
     @Expose
     private int position;

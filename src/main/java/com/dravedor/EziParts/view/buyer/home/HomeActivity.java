@@ -898,7 +898,7 @@ public class HomeActivity extends BaseActivity
         int isSupp = intent.getIntExtra("from_supplier", 0);
         if (intent.getStringExtra("type") != null) {
             if (intent.getStringExtra("type").equals("2")) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.from_my_requests_to_notification_center);
+                NavHostFragment.findNavController(navhost).navigate(R.id.from_my_requests_to_notification_center);
             } else if (intent.getStringExtra("type").equals("1")) {
                 fireBaseOperationToOpenChatDirectly(intent.getStringExtra("sender"));
             }
@@ -916,14 +916,14 @@ public class HomeActivity extends BaseActivity
                     NewHomeFragmentDirections.FromHomeToDetails action = NewHomeFragmentDirections.fromHomeToDetails();
                     action.setRequestId(Integer.parseInt(request_id));
                     action.setFlag(0);
-                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(action);
+                    NavHostFragment.findNavController(navhost).navigate(action);
                 }else {
                     NewHomeFragmentDirections.FromHomeToOfferDetails action = NewHomeFragmentDirections.fromHomeToOfferDetails();
                     action.setRequestId(Integer.valueOf(offer_id));
                     action.setIsMarket(1);
                     action.setFlag(0);
                     setOfferId(Integer.valueOf(offer_id));
-                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(action);
+                    NavHostFragment.findNavController(navhost).navigate(action);
                 }
                 hideNavigationBottom();
             }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -171,6 +172,7 @@ public class AddNewUsedCarThirdStepFragment extends BaseFragment implements  Add
                                     Button doneBtn = dialog.findViewById(R.id.done_button);
                                     doneBtn.setOnClickListener(view5 -> {
                                         Navigation.findNavController(view).navigate(R.id.from_add_used_car_first_step_to_parts_list);
+                                        requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                         // A fresh model is stored so the next add flow starts
                                         // without this part's values or reference code.
                                         partsListViewModel.setAddPartModel(new AddPartModel());
@@ -181,6 +183,7 @@ public class AddNewUsedCarThirdStepFragment extends BaseFragment implements  Add
                                     ImageView closeDialog = dialog.findViewById(R.id.close_messege_btn);
                                     closeDialog.setOnClickListener(view5 -> {
                                         Navigation.findNavController(view).navigate(R.id.from_add_used_car_first_step_to_parts_list);
+                                        requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                         dialog.dismiss();
                                         partsListViewModel.setAddPartModel(new AddPartModel());
                                         ((HomeActivitySupplier) requireActivity()).showAddButton();

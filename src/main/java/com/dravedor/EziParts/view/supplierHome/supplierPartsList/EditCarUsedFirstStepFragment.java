@@ -321,7 +321,7 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
                     }
                     addPartModel.setMileage(response.getPartInfoResult().getMileage());
                     addPartModel.setPartName(partInfoResult.getPartName());
-                    addPartModel.setDescription(partInfoResult.getPartName());
+                    addPartModel.setDescription(partInfoResult.getPartDescription());
                     addPartModel.setNote(partInfoResult.getPartNote());
                     addPartModel.setMasterPhoto(partInfoResult.getMasterPhoto());
                     addPartModel.setReferenceCode(partInfoResult.getPhotoRefCode());

@@ -445,7 +445,7 @@ public class EditOnCarPartFirstStepFragment extends BaseFragment implements Base
                     addPartModel.setMileage(partInfoResponse.getPartInfoResult().getMileage());
                     addPartModel.setCategoryId(partInfoResponse.getPartInfoResult().getPartId());
                     addPartModel.setPartName(test.getPartName());
-                    addPartModel.setDescription(test.getPartName());
+                    addPartModel.setDescription(test.getPartDescription());
                     // These flags are set because the loaded part already has a name and a
                     // condition, so Next passes without reselecting them. Makes, models and years
                     // pass through the list sizes filled just below.

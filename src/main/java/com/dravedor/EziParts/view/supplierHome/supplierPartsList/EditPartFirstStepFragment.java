@@ -347,7 +347,7 @@ public class EditPartFirstStepFragment extends BaseFragment implements BaseFragm
                 addPartModel.setMileage(partInfoResponse.getPartInfoResult().getMileage());
                 addPartModel.setCategoryId(partInfoResponse.getPartInfoResult().getPartId());
                 addPartModel.setPartName(partInfoResult.getPartName());
-                addPartModel.setDescription(partInfoResult.getPartName());
+                addPartModel.setDescription(partInfoResult.getPartDescription());
                 addPartModel.setNote(partInfoResult.getPartNote());
                 addPartModel.setMasterPhoto(partInfoResult.getMasterPhoto());
                 addPartModel.setReferenceCode(partInfoResult.getPhotoRefCode());

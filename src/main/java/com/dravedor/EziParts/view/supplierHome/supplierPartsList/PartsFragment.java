@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -103,7 +102,7 @@ public class PartsFragment extends BaseFragment implements CarDonorAdapter.PartC
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp();
+                requireActivity().getSupportFragmentManager().popBackStack();
                 ((HomeActivitySupplier) requireActivity()).showNavigationBottom();
             }
         });

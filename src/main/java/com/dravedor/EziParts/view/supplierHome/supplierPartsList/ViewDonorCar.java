@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,7 +158,7 @@ public class ViewDonorCar extends BaseFragment implements CarDonorAdapter.PartCl
             @Override
             public void onClick(View view){
                 // Restores the bottom navigation that onCreate and onStart hid.
-                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp();
+                requireActivity().getSupportFragmentManager().popBackStack();
                 ((HomeActivitySupplier)requireActivity()).showNavigationBottom();
             }
         });

@@ -65,6 +65,11 @@ public class TipsFragment extends BaseFragment implements TipsListAdapter.OnTipC
         // Registers this fragment as the reload target, so a reload request ends up in
         // onReloadData.
         BaseFragment.getInstance().setReloadData(this);
+        // The sort sheet (flag 2: recent, seen) reports back through OnSortItemclicked.
+        view.findViewById(R.id.sort_button).setOnClickListener(v -> {
+            sortingBottomSheet = new SortingBottomSheet(this, 2);
+            sortingBottomSheet.show(requireActivity().getSupportFragmentManager(), "Sorting Bottom sheet");
+        });
         LoadData();
     }
 

@@ -33,6 +33,12 @@ public class TabAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Each page's own id, so a new adapter with new fragments (a reset tab screen) shows those and not the old pages. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

@@ -359,13 +359,13 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
 
 
     /**
-     * Unfiltered by makes, categories or slug. The country, city, rating, model, year and sort
-     * values still apply.
+     * Unfiltered by slug. The filter screen's makes, categories, country, city, rating, model and
+     * year and the sort values apply.
      */
     public void getDataOfPartsMarket() {
         ((HomeActivity) requireActivity()).showProgressDialoge();
-        partsListBuyerViewModel.getExploringPartsMarket(currentPage, searchKeyWord, null, null,
-                null, filterModel.getFilterConditonModel().getCountryId(), filterModel.getFilterConditonModel().getCities(),
+        partsListBuyerViewModel.getExploringPartsMarket(currentPage, searchKeyWord, null, filterModel.getMakesIds(),
+                filterModel.getCategoriesIds(), filterModel.getFilterConditonModel().getCountryId(), filterModel.getFilterConditonModel().getCities(),
                 filterModel.getFilterConditonModel().getRating(), filterModel.getModelsIds(), filterModel.getYearsIds(),
                 partsListBuyerViewModel.getPartsListFilterModel().getSortBy(),
                 partsListBuyerViewModel.getPartsListFilterModel().getSortAs()

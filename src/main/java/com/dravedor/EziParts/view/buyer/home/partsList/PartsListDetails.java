@@ -156,8 +156,8 @@ public class PartsListDetails extends BaseFragment implements BaseFragment.Reloa
         wishListIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 means the part is not on the wish list. The value comes from the last details
-                // load in getPartsListDetails.
+                // 0 means the part is not on the wish list: from the details load, then from each
+                // add or remove.
                 if(wishList == 0) {
                     addToWishList();
                 }
@@ -248,14 +248,14 @@ public class PartsListDetails extends BaseFragment implements BaseFragment.Reloa
 
     private void addToWishList() {
         ((HomeActivity) requireActivity()).showProgressDialoge();
-        // Observed with the fragment's own lifecycle rather than the view's. On success only the
-        // icon changes.
+        // Observed with the fragment's own lifecycle rather than the view's.
         partsListBuyerViewModel.addToWishList(suppLierPartId).observe(this, new Observer<Status>() {
             @Override
             public void onChanged(Status status) {
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if(status != null)
                 if(status.getCode() == 200){
+                    wishList = 1;
                     Glide.with(getContext())
                             .load(R.drawable.ic_wish_list_selected)
                             .into(wishListIcon);
@@ -272,6 +272,7 @@ public class PartsListDetails extends BaseFragment implements BaseFragment.Reloa
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if(status != null)
                 if(status.getCode() == 200){
+                    wishList = 0;
                     Glide.with(getContext())
                             .load(R.drawable.ic_wish_list_un_selected)
                             .into(wishListIcon);

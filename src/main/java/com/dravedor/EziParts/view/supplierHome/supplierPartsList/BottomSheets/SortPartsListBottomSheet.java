@@ -60,11 +60,11 @@ public class SortPartsListBottomSheet extends BottomSheetDialogFragment {
                 oldestCheckMark.setVisibility(View.VISIBLE);
             }
         } else if ("alphabet".equals(partsListFilterModel.getSortBy())) {
-            // For alphabet, DESC marks A to Z and ASC marks Z to A. This must match the click
-            // handlers below, or the wrong row is checked next time.
-            if (partsListFilterModel.getSortAs().equals("DESC")) {
+            // For alphabet, ASC marks A to Z and DESC marks Z to A, as the click handlers below
+            // store them.
+            if (partsListFilterModel.getSortAs().equals("ASC")) {
                 aToZCheckMark.setVisibility(View.VISIBLE);
-            } else if (partsListFilterModel.getSortAs().equals("ASC")) {
+            } else if (partsListFilterModel.getSortAs().equals("DESC")) {
                 zToACheckMark.setVisibility(View.VISIBLE);
             }
         }
@@ -91,15 +91,14 @@ public class SortPartsListBottomSheet extends BottomSheetDialogFragment {
 
         aToz.setOnClickListener(v -> {
             partsListFilterModel.setSortBy("alphabet");
-            // A to Z is stored as DESC. The check-mark mapping above depends on this.
-            partsListFilterModel.setSortAs("DESC");
+            partsListFilterModel.setSortAs("ASC");
             onBottomSheetItemClicked.onSortItemClicked("a to z");
             dismiss();
         });
 
         zToA.setOnClickListener(v -> {
             partsListFilterModel.setSortBy("alphabet");
-            partsListFilterModel.setSortAs("ASC");
+            partsListFilterModel.setSortAs("DESC");
             onBottomSheetItemClicked.onSortItemClicked("z to a");
             dismiss();
         });

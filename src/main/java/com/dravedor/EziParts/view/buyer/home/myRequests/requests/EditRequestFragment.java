@@ -556,7 +556,7 @@ public class EditRequestFragment extends BaseFragment implements EditPartsAdapte
                 }
                 if (partDetailsModels.size()>1){
 
-                partDetailsModels.remove(partDetailsModel.getPosition());
+                partDetailsModels.remove(editPartModel.getPosition());
                 adapter.notifyDataSetChanged();
                 }
                 else {

@@ -315,6 +315,8 @@ public class PartsListFilter extends BaseFragment implements GettingDataFromFilt
             filterModel.setModelsIds(Models);
             List<Integer> Makes = new ArrayList<>(FilterMakes.values());
             filterModel.setMakesIds(Makes);
+            // The location and rating page saved its choice into the current model already.
+            filterModel.setFilterConditonModel(partsListBuyerViewModel.getFilterModel().getFilterConditonModel());
 
             // The selection becomes visible to the parts list only at this point. Before it,
             // choices live only in the four maps.

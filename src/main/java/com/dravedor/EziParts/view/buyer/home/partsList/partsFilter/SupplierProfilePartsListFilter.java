@@ -29,6 +29,7 @@ public class SupplierProfilePartsListFilter extends PartsListFilter {
             filterModel.setYearsIds(new ArrayList<>(FilterYear.values()));
             filterModel.setModelsIds(new ArrayList<>(FilterModels.values()));
             filterModel.setMakesIds(new ArrayList<>(FilterMakes.values()));
+            filterModel.setFilterConditonModel(partsListBuyerViewModel.getFilterModel().getFilterConditonModel());
             partsListBuyerViewModel.setFilterModel(filterModel);
             requireActivity().getSupportFragmentManager().popBackStack();
             ((HomeActivity) requireActivity()).refreshPartsList();

@@ -1,0 +1,181 @@
+package com.dravedor.EziParts.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravedor.EziParts.AppDriver;
+import com.dravedor.EziParts.R;
+import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartsList;
+import com.dravedor.EziParts.view.buyer.home.supplier.SupplierDetailsFragment;
+import com.dravedor.EziParts.view.buyer.home.supplier.SuppliersFragment;
+import com.dravedor.EziParts.view.splash.SplashActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.chat21.android.core.users.models.IChatUser;
+import org.chat21.android.ui.messages.activities.MessageListActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Set;
+
+import server.Store;
+
+/** Browsing suppliers (survey buyer J12): the suppliers tab, its search and filter, a supplier's details, favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseSuppliersTest {
+    private AppDriver app;
+    private String alpha;
+    private String bea;
+
+    /** Alpha Parts (Toyota, Melbourne) and Beta Spares (Ford, Sydney); the buyer Bea. */
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        alpha = app.supplier("Alpha Parts", "400000010", 1);
+        app.call("POST", "supplier/edit", alpha, "city_id", "2");
+        app.supplier("Beta Spares", "400000011", 3);
+        bea = app.buyer("Bea", "400000001");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private void openSuppliers() {
+        app.signIn(bea, false);
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+        ((BottomNavigationView) app.find(R.id.bottom_navigation)).setSelectedItemId(R.id.supplier_icon);
+        app.settle();
+    }
+
+    private Store.User company(String name) {
+        return app.server.store.users.stream().filter(u -> u.supplier != null && u.supplier.companyName.equals(name)).findFirst().get();
+    }
+
+    /** Taps the view with this id in the list row that shows the text. */
+    private void clickInRow(String text, int id) {
+        View row = app.find(R.id.suppliers_list);
+        for (View v = rowText(row, text); v != null; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                v.findViewById(id).performClick();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static View rowText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = rowText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSuppliersTabListsSuppliersAndNarrowsThemBySearchCityAndMake() {
+        openSuppliers();
+        List<String> texts = app.texts();
+        assertTrue(texts.contains("2 Results"));
+        assertTrue(texts.contains("Alpha Parts") && texts.contains("Beta Spares"));
+
+        app.type(R.id.et_search_text, "beta");
+        ((EditText) app.find(R.id.et_search_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertTrue(app.texts().contains("Beta Spares"));
+        assertFalse(app.texts().contains("Alpha Parts"));
+
+        app.click(R.id.filter_button);
+        app.click(R.id.countryFieldTV);
+        app.clickText("Australia");
+        app.clickText("Melbourne");
+        app.click(R.id.send_request);
+        assertTrue(app.fragments().get(1) instanceof SuppliersFragment);
+        assertTrue(app.texts().contains("Alpha Parts"));
+        assertFalse(app.texts().contains("Beta Spares"));
+
+        app.click(R.id.filter_button);
+        app.click(R.id.reset_text);
+        app.clickText("Ford");
+        app.click(R.id.send_request);
+        assertTrue(app.texts().contains("Beta Spares"));
+        assertFalse(app.texts().contains("Alpha Parts"));
+    }
+
+    @Test
+    public void aSubscribedSuppliersDetailsShowInfoReviewsPartsAndOpenAChat() {
+        company("Alpha Parts").supplier.subscribed = true;
+        app.call("POST", "buyer/review", app.buyer("Olly", "400000005"), "supplier_id", String.valueOf(company("Alpha Parts").id),
+                "rating", "4", "details", "Quick and honest");
+        app.call("POST", "supplier/parts/add", alpha, "part_id", "4", "condition", "2", "makes[]", "1", "models[]", "1", "years[]", "2015");
+        // The supplier's own start writes its chat contact.
+        app.signIn(alpha, true);
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+        app.closeAll();
+        openSuppliers();
+
+        app.clickText("Beta Spares");
+        assertTrue(app.fragments().get(1) instanceof SupplierDetailsFragment);
+        assertTrue(app.find(R.id.sorry_layout).isShown());
+        assertFalse(app.find(R.id.chat_btn).isShown());
+        app.click(R.id.back_button);
+
+        app.clickText("Alpha Parts");
+        List<String> texts = app.texts();
+        assertFalse(app.find(R.id.sorry_layout).isShown());
+        assertTrue(texts.contains("Alpha Parts") && texts.contains("Toyota"));
+        assertTrue(texts.contains("Quick and honest"));
+
+        app.click(R.id.parts_button);
+        app.waitFor(1500);
+        assertTrue(app.fragments().get(app.fragments().size() - 1) instanceof SupplierProfilePartsList);
+        assertTrue(app.texts().contains("Brake pad"));
+        app.back();
+
+        app.click(R.id.chat_btn);
+        assertTrue(app.current() instanceof MessageListActivity);
+        IChatUser recipient = (IChatUser) app.current().getIntent().getSerializableExtra("BUNDLE_RECIPIENT");
+        assertEquals(company("Alpha Parts").uid, recipient.getId());
+    }
+
+    @Test
+    public void aBuyerFavouritesASupplierOnItsDetailsAndUnfavouritesItInTheList() {
+        openSuppliers();
+        int alphaId = company("Alpha Parts").id;
+        int beaId = app.server.store.tokens.get(bea).id;
+
+        app.clickText("Alpha Parts");
+        app.click(R.id.favourite_image_bar);
+        assertEquals(Set.of(alphaId), app.server.store.favourites.get(beaId));
+        app.click(R.id.favourite_image);
+        assertTrue(app.server.store.favourites.get(beaId).isEmpty());
+        app.click(R.id.favourite_image);
+        assertEquals(Set.of(alphaId), app.server.store.favourites.get(beaId));
+
+        app.click(R.id.back_button);
+        clickInRow("Alpha Parts", R.id.favourite_icon);
+        assertTrue(app.server.store.favourites.get(beaId).isEmpty());
+    }
+}

@@ -1,0 +1,167 @@
+package com.dravedor.EziParts.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dravedor.EziParts.AppDriver;
+import com.dravedor.EziParts.R;
+import com.dravedor.EziParts.model.SharedPrefModel;
+import com.dravedor.EziParts.view.buyer.home.HomeActivity;
+import com.dravedor.EziParts.view.login.AccountFragment;
+import com.dravedor.EziParts.view.login.LoginActivity;
+import com.dravedor.EziParts.view.login.NewPasswordFragment;
+import com.dravedor.EziParts.view.login.PasswordFragment;
+import com.dravedor.EziParts.view.login.VerifyFragmentLogin;
+import com.dravedor.EziParts.view.signup.SignUpActivity;
+import com.dravedor.EziParts.view.splash.SplashActivity;
+import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.hbb20.CountryCodePicker;
+
+import me.philio.pinentry.PinEntryView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+/** Log in with phone and password (survey J3), reset a forgotten password (J4), and the 401 path. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private AppDriver app;
+    private SharedPrefModel prefs;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        prefs = SharedPrefModel.getInstance();
+        prefs.saveTokenToShared("lang", "en");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** From the app's start: the slider's log-in button, an Australian number, Continue. */
+    private void enterPhone(String phone) {
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+        app.click(R.id.slider_login_button);
+        ((CountryCodePicker) app.find(R.id.country_code_spinner)).setCountryForPhoneCode(61);
+        app.type(R.id.phone_email_text, phone);
+        app.click(R.id.continue_button);
+    }
+
+    private void logIn(String password) {
+        app.type(R.id.et_password, password);
+        app.click(R.id.login_button);
+    }
+
+    private boolean shows(Class<?> fragment) {
+        return fragment.isInstance(app.fragments().get(app.fragments().size() - 1));
+    }
+
+    @Test
+    public void aBuyerLogsInWithPhoneAndPassword() {
+        app.buyer("Bea", "412345678");
+        enterPhone("412345678");
+        assertTrue(shows(PasswordFragment.class));
+        logIn("secret1");
+        assertTrue(app.current() instanceof HomeActivity);
+        String token = prefs.getDataFromShared("token_key");
+        assertTrue(token.startsWith("Bearer "));
+        assertEquals("Bea", app.server.store.tokens.get(token.substring("Bearer ".length())).name);
+        assertEquals("0", prefs.getDataFromShared("type"));
+        assertEquals("0", prefs.getDataFromShared("account_type"));
+        assertEquals("0", prefs.getDataFromShared("isGuest"));
+    }
+
+    @Test
+    public void aSupplierLogsInToTheSupplierHome() {
+        app.supplier("Parts Co", "412345679", 1);
+        enterPhone("412345679");
+        logIn("secret1");
+        assertTrue(app.current() instanceof HomeActivitySupplier);
+        assertEquals("1", prefs.getDataFromShared("type"));
+    }
+
+    @Test
+    public void anEmptyOrWrongPasswordIsRefusedAndNothingIsSaved() {
+        app.buyer("Bea", "412345678");
+        enterPhone("412345678");
+        logIn("");
+        assertTrue(app.texts().contains(app.current().getString(R.string.password_empty_msg)));
+        logIn("wrong1");
+        assertTrue(app.current() instanceof LoginActivity);
+        assertTrue(shows(PasswordFragment.class));
+        assertTrue(app.texts().contains("The password is incorrect."));
+        assertEquals("", prefs.getDataFromShared("token_key"));
+    }
+
+    @Test
+    public void anUnknownPhoneGoesToSignUpWithIt() {
+        enterPhone("412345678");
+        assertTrue(app.current() instanceof SignUpActivity);
+        Intent intent = app.current().getIntent();
+        assertEquals("412345678", intent.getStringExtra("phone"));
+        assertEquals("+61", intent.getStringExtra("countryCode"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetAfterThePhoneCode() {
+        app.buyer("Bea", "412345678");
+        enterPhone("412345678");
+        app.click(R.id.forgot_password_text);
+        app.click(R.id.send_code);
+        assertTrue(shows(VerifyFragmentLogin.class));
+        String code = sentCode("+61412345678");
+        pin(code.equals("000000") ? "111111" : "000000");
+        app.click(R.id.button_verify);
+        assertTrue(shows(VerifyFragmentLogin.class));
+        assertTrue(app.texts().contains(app.current().getString(R.string.code_not_valid)));
+        pin(code);
+        app.click(R.id.button_verify);
+        assertTrue(shows(NewPasswordFragment.class));
+        app.type(R.id.et_new_password, "newpass1");
+        app.type(R.id.et_confirm_password, "newpass1");
+        app.click(R.id.save_password_button);
+        assertTrue(shows(PasswordFragment.class));
+
+        logIn("secret1");
+        assertTrue(app.texts().contains("The password is incorrect."));
+        logIn("newpass1");
+        assertTrue(app.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void aRefusedTokenClearsTheSettingsAndOpensLogin() {
+        app.signIn(app.buyer("Bea", "412345678"), false);
+        app.server.store.tokens.clear();
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+        assertTrue(app.current() instanceof LoginActivity);
+        assertTrue(shows(AccountFragment.class));
+        assertEquals("", prefs.getDataFromShared("token_key"));
+        assertEquals("", prefs.getDataFromShared("isGuest"));
+    }
+
+    private void pin(String code) {
+        ((PinEntryView) app.find(R.id.et_phone_verfy_code)).setText(code);
+        app.settle();
+    }
+
+    /** The code the Firebase Auth stand-in logged for this number. */
+    private static String sentCode(String phone) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(PhoneAuthProvider.LOG_TAG);
+        String last = logs.get(logs.size() - 1).msg;
+        assertTrue(last, last.startsWith("verification code for " + phone + ": "));
+        return last.substring(last.length() - 6);
+    }
+}

@@ -1,0 +1,247 @@
+package com.dravedor.EziParts.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravedor.EziParts.AppDriver;
+import com.dravedor.EziParts.R;
+import com.dravedor.EziParts.view.buyer.home.HomeRevamping.NewHomeFragment;
+import com.dravedor.EziParts.view.buyer.home.Wishlist.WishListFragment;
+import com.dravedor.EziParts.view.buyer.home.partsList.CarPartsFragment;
+import com.dravedor.EziParts.view.buyer.home.partsList.PartsListDetails;
+import com.dravedor.EziParts.view.buyer.home.partsList.PartsListSupplierDetails;
+import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartDetails;
+import com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar;
+import com.dravedor.EziParts.view.splash.SplashActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.Store;
+
+/** The parts market, donor cars and the wishlist (survey buyer J13, J14). */
+@RunWith(RobolectricTestRunner.class)
+public class PartsMarketTest {
+    private AppDriver app;
+    private String alpha;
+    private String bea;
+
+    /** Alpha Parts (Melbourne) lists a brake pad and an oil filter for a Toyota; Beta Spares (Sydney) a Ford brake disc. */
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        alpha = app.supplier("Alpha Parts", "400000010", 1);
+        app.call("POST", "supplier/edit", alpha, "city_id", "2");
+        app.call("POST", "supplier/parts/add", alpha, "part_id", "4", "condition", "2", "makes[]", "1", "models[]", "1",
+                "years[]", "2015", "description", "Front pads");
+        app.call("POST", "supplier/parts/add", alpha, "part_id", "1", "condition", "1", "makes[]", "1", "models[]", "1", "years[]", "2015");
+        String beta = app.supplier("Beta Spares", "400000011", 3);
+        app.call("POST", "supplier/parts/add", beta, "part_id", "5", "condition", "1", "makes[]", "3", "models[]", "6", "years[]", "2020");
+        bea = app.buyer("Bea", "400000001");
+        app.signIn(bea, false);
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Opens the market tab; the list loads once its search box has been still for a second. */
+    private void openMarket() {
+        ((BottomNavigationView) app.find(R.id.bottom_navigation)).setSelectedItemId(R.id.parts_list_icon);
+        app.waitFor(1500);
+    }
+
+    private void search(String keyword) {
+        app.type(R.id.et_search_text, keyword);
+        app.waitFor(1500);
+    }
+
+    private Object top() {
+        List<?> fragments = app.fragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /** The first of these part names that the screen shows. */
+    private String first(String... names) {
+        for (String text : app.texts()) {
+            for (String name : names) {
+                if (text.equals(name)) {
+                    return name;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id in the row of the list that shows the text. */
+    private void clickInRow(int listId, String text, int id) {
+        for (View v = withText(app.find(listId), text); v != null; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                v.findViewById(id).performClick();
+                app.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMarketNarrowsPartsByHomeCategorySearchSortAndFilter() {
+        app.clickText("Brakes");
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("2 Results"));
+        assertEquals("Brake disc", first("Brake disc", "Brake pad", "Oil filter"));
+
+        ((BottomNavigationView) app.find(R.id.bottom_navigation)).setSelectedItemId(R.id.supplier_icon);
+        app.settle();
+        openMarket();
+        assertTrue(app.texts().contains("3 Results"));
+        app.click(R.id.sort_button);
+        app.click(R.id.from_z_to_a);
+        assertEquals("Oil filter", first("Brake disc", "Brake pad", "Oil filter"));
+        search("pad");
+        assertEquals(List.of("Brake pad"), app.texts().stream().filter(t -> t.startsWith("Brake") || t.startsWith("Oil")).toList());
+        search("");
+
+        app.click(R.id.filter_button);
+        app.click(R.id.part_categories);
+        app.clickText("Brakes");
+        app.click(R.id.back_btn);
+        app.click(R.id.location_reviews_list);
+        app.click(R.id.countryFieldTV);
+        app.clickText("Australia");
+        app.clickText("Melbourne");
+        app.click(R.id.close_btn);
+        app.click(R.id.apply_button);
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("1 result"));
+        assertEquals("Brake pad", first("Brake disc", "Brake pad", "Oil filter"));
+    }
+
+    @Test
+    public void aBuyerAsksThePriceOfAPartAndTheRequestReachesItsSupplier() {
+        openMarket();
+        search("pad");
+        app.clickText("Brake pad");
+        assertTrue(top() instanceof PartsListDetails);
+        app.click(R.id.specsHeaderRL);
+        app.click(R.id.descHeaderRL);
+        List<String> texts = app.texts();
+        assertTrue(texts.contains("Alpha Parts") && texts.contains("Toyota") && texts.contains("Corolla"));
+        assertTrue(texts.contains("Front pads") && texts.contains("Used"));
+
+        app.click(R.id.ask_price_button);
+        Store.Request request = app.server.store.requests.get(0);
+        assertEquals(1, request.type);
+        assertEquals("Brake pad", request.parts.get(0).name);
+        assertTrue(app.call("GET", "supplier/requests/list/active", alpha).toString().contains("Brake pad"));
+        app.click(R.id.done_button);
+        assertTrue(top() instanceof NewHomeFragment);
+    }
+
+    @Test
+    public void aPartOnACarLeadsToItsDonorCarAndTheCarsParts() {
+        app.call("POST", "supplier/parts/add", alpha, "condition", "2", "makes[]", "1", "models[]", "2", "years[]", "2012",
+                "parts[]", "6", "parts[]", "8");
+        openMarket();
+        search("headlight");
+        app.clickText("Headlight");
+        assertTrue(app.texts().contains("Toyota Camry 2012"));
+
+        app.click(R.id.view_details);
+        assertTrue(top() instanceof ViewDonorCar);
+        assertTrue(app.texts().contains("Toyota Camry 2012") && app.texts().contains("Front bumper"));
+        app.click(R.id.view_all_layout);
+        assertTrue(top() instanceof CarPartsFragment);
+        app.clickText("Front bumper");
+        assertTrue(top() instanceof PartsListDetails);
+        assertTrue(app.texts().contains("Front bumper"));
+    }
+
+    @Test
+    public void aPartsSellerOpensWithItsOwnFilteredPartsList() {
+        app.server.store.users.forEach(u -> {
+            if (u.supplier != null) {
+                u.supplier.subscribed = true;
+            }
+        });
+        openMarket();
+        search("oil");
+        app.clickText("Oil filter");
+        app.click(R.id.company_name_text);
+        assertTrue(app.fragments().stream().anyMatch(f -> f instanceof PartsListSupplierDetails));
+        assertTrue(app.texts().contains("Alpha Parts"));
+        app.click(R.id.parts_button);
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("2 Results"));
+
+        app.click(R.id.filter_button);
+        app.click(R.id.part_categories);
+        app.clickText("Brakes");
+        app.click(R.id.back_btn);
+        app.click(R.id.apply_button);
+        assertTrue(app.texts().contains("1 result"));
+        app.clickText("Brake pad");
+        assertTrue(top() instanceof SupplierProfilePartDetails);
+        assertTrue(app.texts().contains("P-" + app.server.store.parts.get(0).id));
+    }
+
+    @Test
+    public void aBuyerKeepsPartsInAWishlistAndRemovesThem() {
+        int beaId = app.server.store.tokens.get(bea).id;
+        openMarket();
+        search("pad");
+        clickInRow(R.id.parts_recycler, "Brake pad", R.id.whish_list_icon);
+        assertEquals(1, app.server.store.wishes.stream().filter(w -> w.userId == beaId).count());
+
+        app.clickText("Brake pad");
+        app.click(R.id.add_to_wish_list);
+        assertTrue(app.server.store.wishes.isEmpty());
+        app.click(R.id.add_to_wish_list);
+        assertEquals(1, app.server.store.wishes.size());
+
+        app.click(R.id.back_button);
+        app.waitFor(1500);
+        app.click(R.id.nav_button);
+        app.click(R.id.wishlist_layout);
+        assertTrue(top() instanceof WishListFragment);
+        assertTrue(app.texts().contains("Brake pad"));
+        app.clickText("Brake pad");
+        assertTrue(top() instanceof PartsListDetails);
+        app.click(R.id.back_button);
+        clickInRow(R.id.wishlist_list, "Brake pad", R.id.whish_list_icon);
+        assertTrue(app.server.store.wishes.isEmpty());
+        assertTrue(app.find(R.id.empty_state).isShown());
+    }
+}

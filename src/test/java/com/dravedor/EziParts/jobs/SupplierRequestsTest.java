@@ -1,0 +1,271 @@
+package com.dravedor.EziParts.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravedor.EziParts.AppDriver;
+import com.dravedor.EziParts.R;
+import com.dravedor.EziParts.view.buyer.home.HomeActivity;
+import com.dravedor.EziParts.view.buyer.home.myRequests.requests.active.ActiveFragment;
+import com.dravedor.EziParts.view.splash.SplashActivity;
+import com.dravedor.EziParts.view.supplierHome.SupplierProfile.SupplierPhotosScreen;
+import com.dravedor.EziParts.view.supplierHome.supplierRequests.AcceptedTabFragment;
+import com.dravedor.EziParts.view.supplierHome.supplierRequests.ActiveTabFragment;
+import com.dravedor.EziParts.view.supplierHome.supplierRequests.supplierMarketOpenRequestAcceptedFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** The supplier home (survey J2-J5): account gate, request tabs, filter and sort, respond, reject, complete. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierRequestsTest {
+    private static final String SUPPLIER_PHONE = "400000002";
+    private AppDriver app;
+    private String buyer;
+    private String supplier;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        buyer = app.buyer("Bea", "400000001");
+        supplier = app.supplier("Parts Co", SUPPLIER_PHONE, 1);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private Store.Supplier company() {
+        return app.server.store.userByPhone(null, SUPPLIER_PHONE).supplier;
+    }
+
+    private Store.Offer offer(int requestId) {
+        return app.server.store.offerOf(requestId, app.server.store.userByPhone(null, SUPPLIER_PHONE).id);
+    }
+
+    /** Test-only set-up: the supplier took its free trial and is subscribed. */
+    private void subscribe() {
+        company().freeTrialTaken = true;
+        company().subscribed = true;
+    }
+
+    private void start() {
+        app.signIn(supplier, true);
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+    }
+
+    private <F extends Fragment> F shown(Class<F> type) {
+        for (Fragment f : app.fragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + app.fragments());
+    }
+
+    private RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /** Opens the request on this row of a tab's list. */
+    private void openRow(Class<? extends Fragment> tab, int position) {
+        RecyclerView list = laidOut(shown(tab).getView().findViewById(R.id.active_requests_list));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle();
+    }
+
+    private int rows(Class<? extends Fragment> tab) {
+        return ((RecyclerView) shown(tab).getView().findViewById(R.id.active_requests_list)).getAdapter().getItemCount();
+    }
+
+    /** The request id text of a tab's first row. */
+    private String firstRow(Class<? extends Fragment> tab) {
+        RecyclerView list = laidOut(shown(tab).getView().findViewById(R.id.active_requests_list));
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.request_name)).getText().toString();
+    }
+
+    private boolean visible(int id) {
+        View view = app.find(id);
+        return view != null && view.isShown();
+    }
+
+    @Test
+    public void anUnsubscribedSupplierSeesTheSubscriptionPopUpInsteadOfAnswering() {
+        int id = app.request(buyer, 1, 1, "Brake pads");
+        start();
+        assertTrue(visible(R.id.subscription_pop_up));
+        openRow(ActiveTabFragment.class, 0);
+        assertFalse(app.find(R.id.reject_button).isEnabled());
+        app.click(R.id.respond_btn);
+        assertFalse(visible(R.id.respond));
+        assertTrue(app.texts().contains(app.current().getString(R.string.d_subscription_expired_title)));
+        app.click(R.id.completeBtn);
+        assertEquals("New", offer(id).status);
+        assertFalse(offer(id).updated);
+    }
+
+    @Test
+    public void anInactiveAccountGoesToTheBuyerSideAndAnUnapprovedOneToItsDocuments() {
+        company().active = false;
+        start();
+        assertTrue(visible(R.id.not_active_popup));
+        app.click(R.id.done_not_active_btn);
+        assertTrue(app.current() instanceof HomeActivity);
+        app.stop();
+
+        app = new AppDriver();
+        supplier = app.supplier("Parts Co", SUPPLIER_PHONE, 1);
+        company().approved = false;
+        start();
+        shown(SupplierPhotosScreen.class);
+    }
+
+    @Test
+    public void aSubscribedSupplierPricesAndSendsAnOfferThatTheBuyerSees() {
+        int id = app.request(buyer, 1, 1, "Brake pads");
+        subscribe();
+        start();
+        openRow(ActiveTabFragment.class, 0);
+        assertTrue(app.texts().contains("Brake pads"));
+        app.click(R.id.respond_btn);
+        app.type(R.id.price_used_et, "120");
+        app.click(R.id.confirm_response);
+        assertEquals("120", offer(id).parts.get(0).priceUsed);
+        app.click(R.id.completeBtn);
+        assertTrue(visible(R.id.offer_sent_pop_up));
+        assertEquals("Pending", offer(id).status);
+
+        app.stop();
+        // The buyer's request now lists the offer.
+        app.signIn(buyer, false);
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+        app.click(R.id.my_requests_card);
+        openRow(ActiveFragment.class, 0);
+        assertTrue(app.texts().contains("Parts Co"));
+    }
+
+    @Test
+    public void rejectingARequestClosesItsOffer() {
+        int id = app.request(buyer, 1, 1, "Brake pads");
+        subscribe();
+        start();
+        openRow(ActiveTabFragment.class, 0);
+        app.click(R.id.reject_button);
+        app.click(R.id.no_button_reject);
+        assertEquals("New", offer(id).status);
+        app.click(R.id.reject_button);
+        app.click(R.id.yes_button_reject);
+        assertEquals("Rejected", offer(id).status);
+        assertFalse(visible(R.id.reject_popup_layout));
+    }
+
+    @Test
+    public void anOfferTheBuyerAcceptedIsCompleted() {
+        int id = app.request(buyer, 1, 1, "Brake pads");
+        Store.Offer offer = offer(id);
+        app.call("POST", "supplier/requests/price", supplier, "offer_part_id", String.valueOf(offer.parts.get(0).id), "price_used", "50", "available", "1");
+        app.call("POST", "supplier/offers/send", supplier, "request_id", String.valueOf(id));
+        app.call("POST", "buyer/offers/accept", buyer, "offer_id", String.valueOf(offer.id));
+        subscribe();
+        start();
+        TabLayout tabs = app.find(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        app.settle();
+        openRow(AcceptedTabFragment.class, 0);
+        assertTrue(app.texts().contains("Bea"));
+        assertEquals(app.current().getString(R.string.complete), ((Button) app.find(R.id.completeBtn)).getText().toString());
+        app.click(R.id.phone_button);
+        Intent dial = shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:61400000001", dial.getData().toString());
+        app.click(R.id.completeBtn);
+        app.click(R.id.yes_button_complete);
+        assertEquals("Completed", offer.status);
+        assertEquals("completed", app.server.store.request(id).state);
+    }
+
+    @Test
+    public void theFilterKeepsOneMakeAndTheSortOrdersByDate() {
+        supplier = app.supplier("Two Makes", "400000003", 1, 2);
+        int toyota = app.request(buyer, 1, 1, "Brake pads");
+        int honda = app.request(buyer, 2, 4, "Mirror");
+        start();
+        assertEquals(2, rows(ActiveTabFragment.class));
+        assertTrue(firstRow(ActiveTabFragment.class).contains(String.valueOf(honda)));
+        app.click(R.id.sort_button);
+        app.click(R.id.ascendingLLO);
+        assertTrue(firstRow(ActiveTabFragment.class).contains(String.valueOf(toyota)));
+        app.click(R.id.filter_button);
+        RecyclerView makes = laidOut(app.find(R.id.makeRV));
+        makes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.settle();
+        app.click(R.id.applyBtn);
+        assertEquals(1, rows(ActiveTabFragment.class));
+        assertTrue(firstRow(ActiveTabFragment.class).contains(String.valueOf(honda)));
+    }
+
+    @Test
+    public void shareSendsTheRequestLinkToAChooser() {
+        app.request(buyer, 1, 1, "Brake pads");
+        subscribe();
+        start();
+        openRow(ActiveTabFragment.class, 0);
+        app.click(R.id.share_btn);
+        Intent chooser = shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/requests/" + app.server.store.requests.get(0).id));
+    }
+
+    @Test
+    public void aMarketPriceRequestIsAnsweredWithOnePrice() {
+        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
+        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+        int id = app.server.store.requests.get(0).id;
+        subscribe();
+        start();
+        openRow(ActiveTabFragment.class, 0);
+        shown(supplierMarketOpenRequestAcceptedFragment.class);
+        app.click(R.id.respond_btn);
+        app.type(R.id.price_new_et, "80");
+        app.click(R.id.confirm_response);
+        app.click(R.id.completeBtn);
+        assertEquals("80", offer(id).parts.get(0).priceUsed);
+        assertEquals("Pending", offer(id).status);
+    }
+
+    @Test
+    public void aClarificationReachesThePartThread() {
+        int id = app.request(buyer, 1, 1, "Brake pads");
+        subscribe();
+        start();
+        openRow(ActiveTabFragment.class, 0);
+        app.click(R.id.clarify_Btn);
+        assertTrue(visible(R.id.clarify_layout_supplier));
+        app.type(R.id.write_comment, "Front or rear?");
+        app.click(R.id.send_button);
+        assertEquals("Front or rear?", offer(id).parts.get(0).messages.get(0).message);
+        assertTrue(app.texts().contains("Front or rear?"));
+    }
+}

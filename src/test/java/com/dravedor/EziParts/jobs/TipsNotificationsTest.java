@@ -1,0 +1,228 @@
+package com.dravedor.EziParts.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravedor.EziParts.AppDriver;
+import com.dravedor.EziParts.R;
+import com.dravedor.EziParts.model.firebase.myFirebaseMessagingService;
+import com.dravedor.EziParts.view.buyer.home.HomeActivity;
+import com.dravedor.EziParts.view.buyer.home.Tips.TipsDetailsFragment;
+import com.dravedor.EziParts.view.buyer.home.myRequests.details.RequestDetailsFragment;
+import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.OfferDetailsFragment;
+import com.dravedor.EziParts.view.splash.SplashActivity;
+import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
+import com.dravedor.EziParts.view.supplierHome.supplierRequests.SupplierOpenRequestAccepted;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Store;
+
+/** Tips, the notification center of both homes, and push messages (survey buyer J15, J16; supplier J14). */
+@RunWith(RobolectricTestRunner.class)
+public class TipsNotificationsTest {
+    private AppDriver app;
+    private String buyer;
+    private String supplier;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        buyer = app.buyer("Bea", "400000001");
+        supplier = app.supplier("Parts Co", "400000002", 1);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private void start(String token, boolean asSupplier) {
+        app.signIn(token, asSupplier);
+        app.launch(SplashActivity.class);
+        app.waitFor(2500);
+    }
+
+    /** The supplier prices the one part of its offer on the request and sends the offer. */
+    private Store.Offer answer(int requestId) {
+        Store.Offer offer = app.server.store.offers.get(app.server.store.offers.size() - 1);
+        app.call("POST", "supplier/requests/price", supplier, "offer_part_id", String.valueOf(offer.parts.get(0).id),
+                "price_used", "40", "available", "1");
+        app.call("POST", "supplier/offers/send", supplier, "request_id", String.valueOf(requestId));
+        return offer;
+    }
+
+    /** The buyer asks the price of a part the supplier lists; the supplier answers. */
+    private Store.Offer marketOffer() {
+        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "part_name", "Oil filter", "condition", "1",
+                "status_id", "1", "makes[]", "1");
+        Store.SPart part = app.server.store.parts.get(app.server.store.parts.size() - 1);
+        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(part.id));
+        Store.Offer offer = app.server.store.offers.get(app.server.store.offers.size() - 1);
+        app.call("POST", "supplier/requests/price", supplier, "offer_id", String.valueOf(offer.id), "price_used", "40", "available", "1");
+        app.call("POST", "supplier/offers/send", supplier, "request_id", String.valueOf(offer.requestId));
+        return offer;
+    }
+
+    private boolean shows(Class<? extends Fragment> screen) {
+        return app.fragments().stream().anyMatch(screen::isInstance);
+    }
+
+    private String text(int id) {
+        return ((TextView) app.current().findViewById(id)).getText().toString();
+    }
+
+    /** Taps the list row that shows this text. */
+    private void tapRow(String text) {
+        View row = row(app.current().getWindow().getDecorView(), text);
+        assertTrue("no row shows " + text + " in " + app.texts(), row != null);
+        row.performClick();
+        app.settle();
+    }
+
+    private static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tipsListOpenCountTheViewAndSortBySeen() {
+        start(buyer, false);
+        app.click(R.id.tips_card);
+        assertTrue(app.texts().contains("3 Results"));
+
+        tapRow("Change the oil on time");
+        assertTrue(shows(TipsDetailsFragment.class));
+        assertEquals("Change the oil on time", text(R.id.header_text));
+        assertEquals("1 views", text(R.id.views_text));
+
+        app.click(R.id.closeIcon);
+        app.click(R.id.sort_button);
+        app.click(R.id.seen);
+        RecyclerView list = app.find(R.id.tips_list);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header_text);
+        assertEquals("Change the oil on time", first.getText().toString());
+    }
+
+    @Test
+    public void theBuyersCenterStartsEmptyThenCountsAndOpensTheRequestOrTheMarketOffer() {
+        start(buyer, false);
+        app.click(R.id.notification_icon);
+        assertTrue(app.find(R.id.empty_state).isShown());
+
+        int requestId = app.request(buyer, 1, 1, "Mirror");
+        answer(requestId);
+        marketOffer();
+        app.click(R.id.close_btn);
+        assertEquals(View.VISIBLE, app.current().findViewById(R.id.card_number).getVisibility());
+        assertEquals("2", text(R.id.notification_number));
+
+        app.click(R.id.notification_icon);
+        tapRow("Parts Co sent you an offer for Mirror");
+        assertTrue(shows(RequestDetailsFragment.class));
+        assertTrue(app.texts().contains(String.valueOf(requestId)));
+
+        app.click(R.id.search_icon);
+        app.click(R.id.notification_icon);
+        tapRow("Parts Co sent you an offer for Oil filter");
+        assertTrue(shows(OfferDetailsFragment.class));
+        assertTrue(app.texts().contains("Parts Co"));
+    }
+
+    @Test
+    public void theSuppliersCenterOpensTheRequestAndTheMenuShowsCountAndDaysLeft() {
+        app.server.store.tokens.get(supplier).supplier.subscriptionDays = 12;
+        int requestId = app.request(buyer, 1, 1, "Mirror");
+        start(supplier, true);
+        assertEquals("1", text(R.id.notification_number));
+        assertTrue(text(R.id.days_left).endsWith(" 12"));
+
+        app.click(R.id.notification_icon);
+        tapRow("Bea asks for Mirror");
+        assertTrue(shows(SupplierOpenRequestAccepted.class));
+        assertTrue(app.texts().contains("Mirror"));
+        assertTrue(app.server.store.offerOf(requestId, app.server.store.tokens.get(supplier).id).readSupplier);
+    }
+
+    @Test
+    public void aPushShowsANotificationWhoseTapOpensTheOfferAndANewTokenIsSaved() {
+        Store.Offer offer = marketOffer();
+        app.signIn(buyer, false);
+        myFirebaseMessagingService service = Robolectric.setupService(myFirebaseMessagingService.class);
+        service.onNewToken("device-token-1");
+        app.settle();
+        assertTrue(app.server.store.tokens.get(buyer).deviceTokens.contains("device-token-1"));
+
+        service.onMessageReceived(new RemoteMessage(push("New offer", "Parts Co sent you an offer", "type", "0", "is_supplier", "0",
+                "request_id", String.valueOf(offer.requestId), "request_type_id", "1", "offer_id", String.valueOf(offer.id))));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Parts Co sent you an offer", shown.extras.getString(Notification.EXTRA_TEXT));
+
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        app.launch(HomeActivity.class, tap);
+        app.waitFor(500);
+        assertTrue(shows(OfferDetailsFragment.class));
+        assertTrue(app.texts().contains("Parts Co"));
+    }
+
+    @Test
+    public void aPushTappedWhileTheAppIsClosedGoesThroughSplashToTheSuppliersRequest() {
+        int requestId = app.request(buyer, 1, 1, "Mirror");
+        app.signIn(supplier, true);
+        Intent tray = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        tray.putExtras(push("New request", "Bea asks for Mirror", "type", "0", "is_supplier", "1",
+                "request_id", String.valueOf(requestId), "request_type_id", "0"));
+        app.launch(SplashActivity.class, tray);
+        app.waitFor(2500);
+        assertTrue(app.current() instanceof HomeActivitySupplier);
+        assertTrue(shows(SupplierOpenRequestAccepted.class));
+        assertTrue(app.texts().contains("Mirror"));
+    }
+
+    /** The data an FCM message with a notification part carries. */
+    private static Bundle push(String title, String body, String... data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        bundle.putString("gcm.n.title", title);
+        bundle.putString("gcm.n.body", body);
+        for (int i = 0; i < data.length; i += 2) {
+            bundle.putString(data[i], data[i + 1]);
+        }
+        return bundle;
+    }
+}
