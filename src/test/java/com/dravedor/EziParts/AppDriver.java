@@ -464,7 +464,8 @@ public class AppDriver {
         throw new AssertionError("no text " + text + " on " + current());
     }
 
-    private static View withText(View view, String text) {
+    /** The first shown text view under root whose text is this, or null. */
+    public static View withText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -68,7 +68,7 @@ public class BrowseSuppliersTest {
     /** Taps the view with this id in the list row that shows the text. */
     private void clickInRow(String text, int id) {
         View row = app.find(R.id.suppliers_list);
-        for (View v = rowText(row, text); v != null; v = (View) v.getParent()) {
+        for (View v = AppDriver.withText(row, text); v != null; v = (View) v.getParent()) {
             if (v.getParent() instanceof RecyclerView) {
                 v.findViewById(id).performClick();
                 app.settle();
@@ -76,21 +76,6 @@ public class BrowseSuppliersTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static View rowText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = rowText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

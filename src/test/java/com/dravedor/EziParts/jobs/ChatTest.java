@@ -84,33 +84,6 @@ public class ChatTest {
         app.settle();
     }
 
-    /** Taps the list row that shows this text. */
-    private void tapRow(String text) {
-        View row = row(app.current().getWindow().getDecorView(), text);
-        assertTrue("no row shows " + text + " in " + app.texts(), row != null);
-        row.performClick();
-        app.settle();
-    }
-
-    private static View row(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types the text into the chat's input and taps Send, then leaves the chat. */
     private void send(String text) {
         assertTrue(app.current() instanceof MessageListActivity);
@@ -166,7 +139,7 @@ public class ChatTest {
         assertTrue(app.texts().contains("\u25CF Bea"));
         assertTrue(app.texts().contains("Is the pad still there?"));
 
-        tapRow("\u25CF Bea");
+        app.clickText("\u25CF Bea");
         assertTrue(app.texts().contains("Is the pad still there?"));
         app.back();
         assertEquals(View.GONE, badge().getVisibility());
@@ -179,7 +152,7 @@ public class ChatTest {
         start(buyer, false);
         start(supplier, true);
         app.click(R.id.notification_icon);
-        tapRow("Bea accepted your offer for Brake pad");
+        app.clickText("Bea accepted your offer for Brake pad");
         app.click(R.id.chat_button);
         IChatUser recipient = (IChatUser) app.current().getIntent().getSerializableExtra(ChatUI.BUNDLE_RECIPIENT);
         assertEquals(uid(buyer), recipient.getId());

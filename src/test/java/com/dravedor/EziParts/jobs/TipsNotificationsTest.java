@@ -92,40 +92,13 @@ public class TipsNotificationsTest {
         return ((TextView) app.current().findViewById(id)).getText().toString();
     }
 
-    /** Taps the list row that shows this text. */
-    private void tapRow(String text) {
-        View row = row(app.current().getWindow().getDecorView(), text);
-        assertTrue("no row shows " + text + " in " + app.texts(), row != null);
-        row.performClick();
-        app.settle();
-    }
-
-    private static View row(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            return row;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tipsListOpenCountTheViewAndSortBySeen() {
         start(buyer, false);
         app.click(R.id.tips_card);
         assertTrue(app.texts().contains("3 Results"));
 
-        tapRow("Change the oil on time");
+        app.clickText("Change the oil on time");
         assertTrue(shows(TipsDetailsFragment.class));
         assertEquals("Change the oil on time", text(R.id.header_text));
         assertEquals("1 views", text(R.id.views_text));
@@ -152,13 +125,13 @@ public class TipsNotificationsTest {
         assertEquals("2", text(R.id.notification_number));
 
         app.click(R.id.notification_icon);
-        tapRow("Parts Co sent you an offer for Mirror");
+        app.clickText("Parts Co sent you an offer for Mirror");
         assertTrue(shows(RequestDetailsFragment.class));
         assertTrue(app.texts().contains(String.valueOf(requestId)));
 
         app.click(R.id.search_icon);
         app.click(R.id.notification_icon);
-        tapRow("Parts Co sent you an offer for Oil filter");
+        app.clickText("Parts Co sent you an offer for Oil filter");
         assertTrue(shows(OfferDetailsFragment.class));
         assertTrue(app.texts().contains("Parts Co"));
     }
@@ -172,7 +145,7 @@ public class TipsNotificationsTest {
         assertTrue(text(R.id.days_left).endsWith(" 12"));
 
         app.click(R.id.notification_icon);
-        tapRow("Bea asks for Mirror");
+        app.clickText("Bea asks for Mirror");
         assertTrue(shows(SupplierOpenRequestAccepted.class));
         assertTrue(app.texts().contains("Mirror"));
         assertTrue(app.server.store.offerOf(requestId, app.server.store.tokens.get(supplier).id).readSupplier);
