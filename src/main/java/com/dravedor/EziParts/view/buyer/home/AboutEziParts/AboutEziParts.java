@@ -32,7 +32,7 @@ public class AboutEziParts extends BaseActivity implements BaseFragment.ReloadDa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a1_activity_about);
-        ((TextView) findViewById(R.id.title_text)).setText(R.string.a1_about_eziparts);
+        ((TextView) findViewById(R.id.title_text)).setText(title());
         body = findViewById(R.id.about_developer_text);
         loadingPanel = findViewById(R.id.loadingPanel);
         ImageView loadingImage = findViewById(R.id.progress_image);
@@ -55,17 +55,26 @@ public class AboutEziParts extends BaseActivity implements BaseFragment.ReloadDa
                     return;
                 }
                 AboutEziPartsResult result = response.getResult();
-                if (response.getStatus().getCode() == 200 && result != null && result.getDetails() != null) {
-                    showHtml(body, result.getDetails().getValue());
+                if (response.getStatus().getCode() == 200 && result != null && text(result) != null) {
+                    showHtml(body, text(result));
                 } else {
-                    Toast.makeText(AboutEziParts.this, response.getStatus().getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), response.getStatus().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });
     }
 
+    protected int title() {
+        return R.string.a1_about_eziparts;
+    }
+
+    /** The part of the about response this screen shows, or null. */
+    protected String text(AboutEziPartsResult result) {
+        return result.getDetails() == null ? null : result.getDetails().getValue();
+    }
+
     /** Shows server HTML as styled text; null shows nothing. */
-    public static void showHtml(TextView view, String html) {
+    private static void showHtml(TextView view, String html) {
         if (html == null) {
             view.setText(null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

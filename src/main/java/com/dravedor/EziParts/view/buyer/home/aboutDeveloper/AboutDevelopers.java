@@ -1,71 +1,22 @@
 package com.dravedor.EziParts.view.buyer.home.aboutDeveloper;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
-
-import com.bumptech.glide.Glide;
-import com.dravedor.EziParts.BaseActivity;
-import com.dravedor.EziParts.BaseFragment;
 import com.dravedor.EziParts.R;
-import com.dravedor.EziParts.model.home.aboutEziparts.AboutEziPartsResponse;
 import com.dravedor.EziParts.model.home.aboutEziparts.AboutEziPartsResult;
 import com.dravedor.EziParts.view.buyer.home.AboutEziParts.AboutEziParts;
-import com.dravedor.EziParts.viewModel.HomeViewModel;
 
 /**
- * Side-menu "About the developers" screen: shows the signature part of the about response from
- * HomeViewModel.getAboutUs.
+ * Side-menu "About the developers" screen: the About screen showing the signature part of the about
+ * response.
  */
-public class AboutDevelopers extends BaseActivity implements BaseFragment.ReloadData {
-    private TextView body;
-    private RelativeLayout loadingPanel;
-    private HomeViewModel viewModel;
+public class AboutDevelopers extends AboutEziParts {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.a1_activity_about);
-        ((TextView) findViewById(R.id.title_text)).setText(R.string.a1_about_developers);
-        body = findViewById(R.id.about_developer_text);
-        loadingPanel = findViewById(R.id.loadingPanel);
-        ImageView loadingImage = findViewById(R.id.progress_image);
-        findViewById(R.id.close_btn).setOnClickListener(v -> finish());
-        setIdToWhatsAppImage(R.id.whats_app_button);
-        BaseFragment.getInstance().setReloadData(this);
-        Glide.with(this).load(R.drawable.loading_image).into(loadingImage);
-        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        viewModel.init();
-        loadData();
-    }
-
-    private void loadData() {
-        loadingPanel.setVisibility(View.VISIBLE);
-        viewModel.getAboutUs().observe(this, new Observer<AboutEziPartsResponse>() {
-            @Override
-            public void onChanged(AboutEziPartsResponse response) {
-                loadingPanel.setVisibility(View.GONE);
-                if (response == null) {
-                    return;
-                }
-                AboutEziPartsResult result = response.getResult();
-                if (response.getStatus().getCode() == 200 && result != null && result.getSignature() != null) {
-                    AboutEziParts.showHtml(body, result.getSignature().getValue());
-                } else {
-                    Toast.makeText(AboutDevelopers.this, response.getStatus().getMessage(), Toast.LENGTH_LONG).show();
-                }
-            }
-        });
+    protected int title() {
+        return R.string.a1_about_developers;
     }
 
     @Override
-    public void onReloadData() {
-        loadData();
+    protected String text(AboutEziPartsResult result) {
+        return result.getSignature() == null ? null : result.getSignature().getValue();
     }
 }
