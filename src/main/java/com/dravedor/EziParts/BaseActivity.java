@@ -149,12 +149,15 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
         // no dialogs. Keep this pairing, because EventBus throws if the same subscriber registers
         // twice.
         EventBus.getDefault().register(this);
+        connectivityChangeReceiver = new ConnectivityChangeReceiver();
+        registerReceiver(connectivityChangeReceiver, filter);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(connectivityChangeReceiver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
