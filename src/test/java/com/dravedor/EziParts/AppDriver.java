@@ -57,6 +57,8 @@ public class AppDriver {
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    /** Screens sent to the background (stopped) by the one started over them. */
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     public AppDriver() {
         try {
@@ -86,9 +88,7 @@ public class AppDriver {
     public void stop() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
+            close(controller);
         }
         stack.clear();
         requests.clear();
@@ -161,6 +161,7 @@ public class AppDriver {
             requests.add(started);
             if (!previous.get().isFinishing()) {
                 previous.pause().stop();
+                stopped.add(previous.get());
             }
             dropFinished();
             return true;
@@ -168,22 +169,34 @@ public class AppDriver {
         if (top.isFinishing() && stack.size() > 1) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             ShadowActivity.IntentForResult request = requests.remove(requests.size() - 1);
-            done.pause().stop().destroy();
+            close(done);
             dropFinished();
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
             if (request != null && request.requestCode >= 0) {
                 shadowOf(back.get()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
             }
+            stopped.remove(back.get());
             back.restart().resume();
             return true;
         }
         return false;
     }
 
+    /** Ends a screen as Android does: pause and stop it unless it is stopped already, then destroy. */
+    private void close(ActivityController<? extends Activity> controller) {
+        if (controller.get().isDestroyed()) {
+            return;
+        }
+        if (!stopped.remove(controller.get())) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+    }
+
     private void dropFinished() {
         for (int i = stack.size() - 2; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                close(stack.remove(i));
                 requests.remove(i);
             }
         }
@@ -431,9 +444,7 @@ public class AppDriver {
      */
     public void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (!stack.get(i).get().isDestroyed()) {
-                stack.get(i).pause().stop().destroy();
-            }
+            close(stack.get(i));
         }
         stack.clear();
         requests.clear();
