@@ -116,7 +116,7 @@ public class MyRequestsTest {
         openMyRequests();
         active().findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
-        app.click(R.id.summary_layout);
+        app.click(R.id.view_icon);
         assertTrue(shows(EditRequestFragment.class));
         clickIn(R.id.parts_details_list, 0, R.id.plus_button);
         clickIn(R.id.parts_details_list, 1, R.id.remove_button);

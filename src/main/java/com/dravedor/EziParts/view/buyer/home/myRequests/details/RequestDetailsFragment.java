@@ -202,7 +202,7 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
                     action.setRequestId(id);
                     action.setRequestName(requestName);
                     action.setRequestType(type);
-
+                    Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(action);
                 }
             }
         });
