@@ -12,19 +12,24 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.model.RetrofitFactory;
 import com.dravedor.EziParts.model.SharedPrefModel;
+import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.FirebaseDatabase;
+import com.hbb20.CountryCodePicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -119,6 +124,18 @@ public class AppDriver {
         requests.add(null);
         settle();
         return controller.get();
+    }
+
+    /** Launches the app from SplashActivity and lets it run its 2-second hand-over. */
+    public void start() {
+        launch(SplashActivity.class);
+        waitFor(2500);
+    }
+
+    /** Starts the app with this account signed in (see signIn). */
+    public void start(String token, boolean supplier) {
+        signIn(token, supplier);
+        start();
     }
 
     public Activity current() {
@@ -296,6 +313,79 @@ public class AppDriver {
     public void back() {
         current().onBackPressed();
         settle();
+    }
+
+    /** Whether a fragment of this type is on screen. */
+    public boolean shows(Class<?> screen) {
+        return fragments().stream().anyMatch(screen::isInstance);
+    }
+
+    /** Whether the view with this id is on screen. */
+    public boolean visible(int id) {
+        View view = find(id);
+        return view != null && view.isShown();
+    }
+
+    /** The list laid out 1000 pixels wide and up to 4000 tall, so that its rows have holders. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /** The row at this position of the list with this id. */
+    public RecyclerView.ViewHolder row(int listId, int position) {
+        RecyclerView.ViewHolder holder = laidOut(find(listId)).findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder;
+    }
+
+    /** Taps the row at this position of the list with this id. */
+    public void tapRow(int listId, int position) {
+        row(listId, position).itemView.performClick();
+        settle();
+    }
+
+    /** Taps the view with this id in the row at this position. */
+    public void clickIn(int listId, int position, int viewId) {
+        row(listId, position).itemView.findViewById(viewId).performClick();
+        settle();
+    }
+
+    /** Taps the view with this id in the row of the list that shows the text. */
+    public void clickInRow(int listId, String text, int id) {
+        for (View v = withText(find(listId), text); v != null; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                v.findViewById(id).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The 6-digit code that the Firebase Auth stand-in logged last, which must be for this phone. */
+    public static String sentCode(String phone) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(PhoneAuthProvider.LOG_TAG);
+        if (logs.isEmpty()) {
+            throw new AssertionError("no code sent");
+        }
+        String last = logs.get(logs.size() - 1).msg;
+        if (!last.startsWith("verification code for " + phone + ": ")) {
+            throw new AssertionError(last);
+        }
+        return last.substring(last.length() - 6);
+    }
+
+    /** From the app's start: the slider's log-in button, an Australian number, Continue. */
+    public void enterPhone(String phone) {
+        start();
+        click(R.id.slider_login_button);
+        ((CountryCodePicker) find(R.id.country_code_spinner)).setCountryForPhoneCode(61);
+        type(R.id.phone_email_text, phone);
+        click(R.id.continue_button);
     }
 
     /** The fragments on screen, innermost last. */

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartsList;
 import com.dravedor.EziParts.view.buyer.home.supplier.SupplierDetailsFragment;
 import com.dravedor.EziParts.view.buyer.home.supplier.SuppliersFragment;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.chat21.android.core.users.models.IChatUser;
@@ -54,28 +50,13 @@ public class BrowseSuppliersTest {
     }
 
     private void openSuppliers() {
-        app.signIn(bea, false);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(bea, false);
         ((BottomNavigationView) app.find(R.id.bottom_navigation)).setSelectedItemId(R.id.supplier_icon);
         app.settle();
     }
 
     private Store.User company(String name) {
         return app.server.store.users.stream().filter(u -> u.supplier != null && u.supplier.companyName.equals(name)).findFirst().get();
-    }
-
-    /** Taps the view with this id in the list row that shows the text. */
-    private void clickInRow(String text, int id) {
-        View row = app.find(R.id.suppliers_list);
-        for (View v = AppDriver.withText(row, text); v != null; v = (View) v.getParent()) {
-            if (v.getParent() instanceof RecyclerView) {
-                v.findViewById(id).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     @Test
@@ -115,9 +96,7 @@ public class BrowseSuppliersTest {
                 "rating", "4", "details", "Quick and honest");
         app.call("POST", "supplier/parts/add", alpha, "part_id", "4", "condition", "2", "makes[]", "1", "models[]", "1", "years[]", "2015");
         // The supplier's own start writes its chat contact.
-        app.signIn(alpha, true);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(alpha, true);
         app.closeAll();
         openSuppliers();
 
@@ -160,7 +139,7 @@ public class BrowseSuppliersTest {
         assertEquals(Set.of(alphaId), app.server.store.favourites.get(beaId));
 
         app.click(R.id.back_button);
-        clickInRow("Alpha Parts", R.id.favourite_icon);
+        app.clickInRow(R.id.suppliers_list, "Alpha Parts", R.id.favourite_icon);
         assertTrue(app.server.store.favourites.get(beaId).isEmpty());
     }
 }

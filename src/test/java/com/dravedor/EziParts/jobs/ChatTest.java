@@ -9,13 +9,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.firebase.FireBaseOperations;
 import com.dravedor.EziParts.model.signup.UserModel;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 
 import org.chat21.android.core.users.models.IChatUser;
 import org.chat21.android.ui.ChatUI;
@@ -73,15 +70,7 @@ public class ChatTest {
     /** Opens the home of this account; its sign-in writes the user's chat contact. */
     private void start(String token, boolean asSupplier) {
         app.closeAll();
-        app.signIn(token, asSupplier);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-    }
-
-    private void tapRow(int listId) {
-        RecyclerView list = app.find(listId);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        app.settle();
+        app.start(token, asSupplier);
     }
 
     /** Types the text into the chat's input and taps Send, then leaves the chat. */
@@ -124,8 +113,8 @@ public class ChatTest {
         start(supplier, true);
         start(buyer, false);
         app.click(R.id.request_icon);
-        tapRow(R.id.active_requests_list);
-        tapRow(R.id.active_offers_list);
+        app.tapRow(R.id.active_requests_list, 0);
+        app.tapRow(R.id.active_offers_list, 0);
         app.click(R.id.chat_btn);
         IChatUser recipient = (IChatUser) app.current().getIntent().getSerializableExtra(ChatUI.BUNDLE_RECIPIENT);
         assertEquals(uid(supplier), recipient.getId());

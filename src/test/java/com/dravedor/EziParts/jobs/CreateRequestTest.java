@@ -2,7 +2,6 @@ package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import com.dravedor.EziParts.view.buyer.home.search.SearchSecondStep;
 import com.dravedor.EziParts.view.buyer.home.search.SearchThirdStep;
 import com.dravedor.EziParts.view.buyer.home.supplier.SupplierDetailsFragment;
 import com.dravedor.EziParts.view.login.LoginActivity;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,35 +61,34 @@ public class CreateRequestTest {
     public void aBuyerBuildsARequestInThreeStepsAndSendsItToEverySupplierOfTheMake() {
         String toyota = app.supplier("Parts Co", "400000002", 1);
         String honda = app.supplier("Honda Hub", "400000003", 2);
-        app.signIn(app.buyer("Bea", "400000001"), false);
-        start();
+        app.start(app.buyer("Bea", "400000001"), false);
         app.click(R.id.create_request_card);
         pickCar();
-        assertTrue(shows(SearchSecondStep.class));
+        assertTrue(app.shows(SearchSecondStep.class));
         assertTrue(app.texts().containsAll(List.of("Toyota", "Corolla", "2024", "Australia")));
 
-        clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
+        app.clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
         app.type(R.id.et_search_text, "brake");
         app.waitFor(1500);
         assertTrue(app.texts().contains("Brakes"));
         assertFalse(app.texts().contains("Engine"));
-        pick(R.id.parts_category_list, 0);
-        pick(R.id.sub_category_list, 0);
-        clickIn(R.id.parts_details_list, 0, R.id.used_check);
-        clickIn(R.id.parts_details_list, 0, R.id.plus_button);
-        ((TextView) row(R.id.parts_details_list, 0).itemView.findViewById(R.id.note_et)).setText("Front pair");
-        clickIn(R.id.parts_details_list, 0, R.id.camera_icon);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 0);
+        app.clickIn(R.id.parts_details_list, 0, R.id.used_check);
+        app.clickIn(R.id.parts_details_list, 0, R.id.plus_button);
+        ((TextView) app.row(R.id.parts_details_list, 0).itemView.findViewById(R.id.note_et)).setText("Front pair");
+        app.clickIn(R.id.parts_details_list, 0, R.id.camera_icon);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.click(R.id.camera_layout);
         camera();
 
         app.click(R.id.send_request);
-        assertTrue(shows(SearchThirdStep.class));
+        assertTrue(app.shows(SearchThirdStep.class));
         assertEquals(1, ((RecyclerView) app.find(R.id.supplier_list)).getAdapter().getItemCount());
         assertTrue(app.texts().contains("Parts Co"));
         app.click(R.id.send_request);
         app.click(R.id.done_button);
-        assertTrue(shows(MyRequestFragment.class));
+        assertTrue(app.shows(MyRequestFragment.class));
 
         Store.Request request = app.server.store.requests.get(0);
         assertTrue(app.texts().contains("Request ID " + request.id));
@@ -107,22 +104,22 @@ public class CreateRequestTest {
     public void aGuestBuildsARequestButIsAskedToLogInToSendIt() {
         app.supplier("Parts Co", "400000002", 1);
         SharedPrefModel.getInstance().saveTokenToShared("lang", "en");
-        start();
+        app.start();
         app.click(R.id.guest_text);
         app.click(R.id.create_request_card);
         pickCar();
-        clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
+        app.clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
         app.type(R.id.et_search_text, "Wheel nut");
         app.waitFor(1500);
         app.click(R.id.back_to_search);
-        clickIn(R.id.parts_details_list, 0, R.id.new_check);
+        app.clickIn(R.id.parts_details_list, 0, R.id.new_check);
         for (int i = 0; i < 2; i++) {
-            clickIn(R.id.parts_details_list, 0, R.id.camera_icon);
+            app.clickIn(R.id.parts_details_list, 0, R.id.camera_icon);
             app.click(R.id.gallery_layout);
             gallery();
         }
         assertEquals(2, app.server.store.pictures.size());
-        RecyclerView images = row(R.id.parts_details_list, 0).itemView.findViewById(R.id.images_list);
+        RecyclerView images = app.row(R.id.parts_details_list, 0).itemView.findViewById(R.id.images_list);
         images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick();
         app.settle();
         app.click(R.id.trash_layout);
@@ -145,36 +142,35 @@ public class CreateRequestTest {
 
     @Test
     public void anIncompleteStepIsRefusedAndGoingBackCanClearTheDraft() {
-        app.signIn(app.buyer("Bea", "400000001"), false);
-        start();
+        app.start(app.buyer("Bea", "400000001"), false);
         app.click(R.id.create_request_card);
         app.click(R.id.model_layout);
         assertTrue(app.texts().contains("Please select a make first"));
         app.click(R.id.continue_button);
-        assertTrue(shows(SearchFirstStep.class));
+        assertTrue(app.shows(SearchFirstStep.class));
         assertTrue(app.texts().containsAll(List.of("Please select a country", "Please select a make", "Please select a year")));
 
         pickCar();
         app.click(R.id.send_request);
         assertTrue(app.texts().contains("Please enter the part name first."));
         app.click(R.id.ok_button);
-        clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
+        app.clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
         app.waitFor(1500);
-        pick(R.id.parts_category_list, 0);
-        pick(R.id.sub_category_list, 0);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 0);
         app.click(R.id.send_request);
         assertTrue(app.texts().contains("Please select at least one condition for the part."));
         app.click(R.id.ok_button);
         assertTrue(app.server.store.requests.isEmpty());
 
-        clickIn(R.id.parts_details_list, 0, R.id.after_market_check);
+        app.clickIn(R.id.parts_details_list, 0, R.id.after_market_check);
         app.click(R.id.send_request);
-        assertTrue(shows(SearchThirdStep.class));
+        assertTrue(app.shows(SearchThirdStep.class));
         app.click(R.id.back_button);
-        clickIn(R.id.parts_details_list, 0, R.id.plus_button);
+        app.clickIn(R.id.parts_details_list, 0, R.id.plus_button);
         app.click(R.id.back_button);
         app.click(R.id.ok_button);
-        assertTrue(shows(SearchFirstStep.class));
+        assertTrue(app.shows(SearchFirstStep.class));
         assertTrue(app.server.store.requests.get(0).parts.isEmpty());
     }
 
@@ -183,33 +179,32 @@ public class CreateRequestTest {
         String zed = app.supplier("Zed Parts", "400000003", 1);
         app.call("POST", "supplier/edit", zed, "city_id", "2");
         app.supplier("Parts Co", "400000002", 1);
-        app.signIn(app.buyer("Bea", "400000001"), false);
-        start();
+        app.start(app.buyer("Bea", "400000001"), false);
         app.click(R.id.create_request_card);
         pickCar();
-        clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
+        app.clickIn(R.id.parts_details_list, 0, R.id.part_name_layout);
         app.waitFor(1500);
-        pick(R.id.parts_category_list, 0);
-        pick(R.id.sub_category_list, 0);
-        clickIn(R.id.parts_details_list, 0, R.id.new_check);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 0);
+        app.clickIn(R.id.parts_details_list, 0, R.id.new_check);
         app.click(R.id.send_request);
         assertEquals("Zed Parts", rowName(0));
 
         app.click(R.id.sort_button);
         app.click(R.id.alpha_sort_a_z);
         assertEquals(List.of("Parts Co", "Zed Parts"), List.of(rowName(0), rowName(1)));
-        clickIn(R.id.supplier_list, 1, R.id.favourite_icon);
+        app.clickIn(R.id.supplier_list, 1, R.id.favourite_icon);
         int buyerId = app.server.store.users.get(2).id;
         assertEquals(Set.of(app.server.store.users.get(0).id), app.server.store.favourites.get(buyerId));
 
         app.click(R.id.filter_button);
-        pick(R.id.city_list, 0);
+        app.tapRow(R.id.city_list, 0);
         app.click(R.id.send_request);
         assertEquals(1, ((RecyclerView) app.find(R.id.supplier_list)).getAdapter().getItemCount());
         assertEquals("Parts Co", rowName(0));
 
-        pick(R.id.supplier_list, 0);
-        assertTrue(shows(SupplierDetailsFragment.class));
+        app.tapRow(R.id.supplier_list, 0);
+        assertTrue(app.shows(SupplierDetailsFragment.class));
         app.click(R.id.send_request);
         app.click(R.id.this_supplier);
         app.click(R.id.sendRequestBtn);
@@ -218,47 +213,21 @@ public class CreateRequestTest {
         assertEquals(app.server.store.users.get(1).id, app.server.store.offers.get(0).supplierId);
     }
 
-    private void start() {
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-    }
-
     /** Step 1 (open): Australia, Toyota, Corolla, 2024, each the first of the list the server sends. */
     private void pickCar() {
         app.click(R.id.category_layout);
         for (int i = 0; i < 4; i++) {
-            pick(R.id.country_list, 0);
+            app.tapRow(R.id.country_list, 0);
         }
         app.click(R.id.continue_button);
     }
 
-    private boolean shows(Class<?> screen) {
-        return app.fragments().stream().anyMatch(screen::isInstance);
-    }
-
     private String rowName(int position) {
-        return ((TextView) row(R.id.supplier_list, position).itemView.findViewById(R.id.request_name)).getText().toString();
+        return ((TextView) app.row(R.id.supplier_list, position).itemView.findViewById(R.id.request_name)).getText().toString();
     }
 
     private static com.google.gson.JsonArray data(com.google.gson.JsonObject answer) {
         return answer.getAsJsonObject("results").getAsJsonArray("data");
-    }
-
-    private RecyclerView.ViewHolder row(int listId, int position) {
-        RecyclerView list = app.find(listId);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder;
-    }
-
-    private void pick(int listId, int position) {
-        row(listId, position).itemView.performClick();
-        app.settle();
-    }
-
-    private void clickIn(int listId, int position, int viewId) {
-        row(listId, position).itemView.findViewById(viewId).performClick();
-        app.settle();
     }
 
     /** Answers the camera app the photo panel started: a small picture written where it asked. */

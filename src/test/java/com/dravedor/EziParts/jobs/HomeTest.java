@@ -2,7 +2,6 @@ package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravedor.EziParts.AppDriver;
@@ -28,17 +25,14 @@ import com.dravedor.EziParts.view.buyer.home.sideMenu.PrivacyPolicy;
 import com.dravedor.EziParts.view.buyer.home.sideMenu.TermsAndService;
 import com.dravedor.EziParts.view.login.LoginActivity;
 import com.dravedor.EziParts.view.slider.SliderActivity;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplier.RegisterActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
-import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,14 +62,8 @@ public class HomeTest {
 
     private String signedIn() {
         String token = app.buyer("Bea", "400000001");
-        app.signIn(token, false);
-        start();
+        app.start(token, false);
         return token;
-    }
-
-    private void start() {
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
     }
 
     private Store.User bea() {
@@ -109,23 +97,17 @@ public class HomeTest {
         assertEquals("AvailableMakesFragment", screen());
         app.back();
 
-        tap(R.id.MakesRVID, 1);
+        app.tapRow(R.id.MakesRVID, 1);
         app.waitFor(1500);
         assertEquals("PartsListBuyer", screen());
         assertTrue(app.texts().toString(), app.texts().contains("Brake pad"));
         assertFalse(app.texts().contains("Oil filter"));
 
-        start(); // a fresh home: the market keeps the make chosen in this one
-        tap(R.id.CategoryRVID, 0);
+        app.start(); // a fresh home: the market keeps the make chosen in this one
+        app.tapRow(R.id.CategoryRVID, 0);
         app.waitFor(1500);
         assertTrue(app.texts().contains("Oil filter"));
         assertFalse(app.texts().contains("Brake pad"));
-    }
-
-    private void tap(int list, int position) {
-        RecyclerView rows = app.find(list);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle();
     }
 
     @Test
@@ -152,7 +134,7 @@ public class HomeTest {
     @Test
     public void aGuestGetsTheLogInPopUpForTheScreensThatNeedAnAccount() {
         prefs.saveTokenToShared("lang", "en");
-        start();
+        app.start();
         app.click(R.id.guest_text);
         for (int id : new int[]{R.id.my_requests_card, R.id.wish_list_card, R.id.request_icon, R.id.chat_icon}) {
             app.click(id);
@@ -176,8 +158,7 @@ public class HomeTest {
             n.message = "An offer came";
             app.server.store.notifications.add(n);
         }
-        app.signIn(token, false);
-        start();
+        app.start(token, false);
         app.click(R.id.burger_icon);
         assertEquals("Bea", ((TextView) app.find(R.id.edit_profile)).getText().toString());
         assertTrue(app.find(R.id.card_number).isShown());
@@ -295,7 +276,7 @@ public class HomeTest {
         app.type(R.id.full_name_et, "Beatrice");
         app.type(R.id.email_et, "bea@example.com");
         app.click(R.id.selectCityLLO);
-        tap(R.id.country_list, 1);
+        app.tapRow(R.id.country_list, 1);
         assertEquals("Melbourne", ((TextView) app.find(R.id.select_city_text)).getText().toString());
         app.click(R.id.editAccount);
         app.click(R.id.gallery_layout);
@@ -327,7 +308,7 @@ public class HomeTest {
         app.type(R.id.phone_text_et, "412345678");
         app.click(R.id.save_changes);
         assertEquals("VerifyFragmentEdit", screen());
-        String code = sentCode();
+        String code = AppDriver.sentCode("+61412345678");
 
         app.type(R.id.et_phone_verfy_code, code.equals("000000") ? "111111" : "000000");
         app.click(R.id.button_verify);
@@ -340,13 +321,5 @@ public class HomeTest {
         assertEquals("412345678", bea().phone.replaceAll("\\D", ""));
         String token = prefs.getDataFromShared("token_key").substring("Bearer ".length());
         assertEquals(bea(), app.server.store.tokens.get(token));
-    }
-
-    /** The code the Firebase Auth stand-in logged last. */
-    private static String sentCode() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(PhoneAuthProvider.LOG_TAG);
-        assertFalse(logs.isEmpty());
-        String last = logs.get(logs.size() - 1).msg;
-        return last.substring(last.length() - 6);
     }
 }

@@ -15,10 +15,7 @@ import com.dravedor.EziParts.view.login.NewPasswordFragment;
 import com.dravedor.EziParts.view.login.PasswordFragment;
 import com.dravedor.EziParts.view.login.VerifyFragmentLogin;
 import com.dravedor.EziParts.view.signup.SignUpActivity;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
-import com.google.firebase.auth.PhoneAuthProvider;
-import com.hbb20.CountryCodePicker;
 
 import me.philio.pinentry.PinEntryView;
 
@@ -27,9 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 /** Log in with phone and password (survey J3), reset a forgotten password (J4), and the 401 path. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +43,6 @@ public class LoginTest {
         app.stop();
     }
 
-    /** From the app's start: the slider's log-in button, an Australian number, Continue. */
-    private void enterPhone(String phone) {
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-        app.click(R.id.slider_login_button);
-        ((CountryCodePicker) app.find(R.id.country_code_spinner)).setCountryForPhoneCode(61);
-        app.type(R.id.phone_email_text, phone);
-        app.click(R.id.continue_button);
-    }
-
     private void logIn(String password) {
         app.type(R.id.et_password, password);
         app.click(R.id.login_button);
@@ -71,7 +55,7 @@ public class LoginTest {
     @Test
     public void aBuyerLogsInWithPhoneAndPassword() {
         app.buyer("Bea", "412345678");
-        enterPhone("412345678");
+        app.enterPhone("412345678");
         assertTrue(shows(PasswordFragment.class));
         logIn("secret1");
         assertTrue(app.current() instanceof HomeActivity);
@@ -86,7 +70,7 @@ public class LoginTest {
     @Test
     public void aSupplierLogsInToTheSupplierHome() {
         app.supplier("Parts Co", "412345679", 1);
-        enterPhone("412345679");
+        app.enterPhone("412345679");
         logIn("secret1");
         assertTrue(app.current() instanceof HomeActivitySupplier);
         assertEquals("1", prefs.getDataFromShared("type"));
@@ -95,7 +79,7 @@ public class LoginTest {
     @Test
     public void anEmptyOrWrongPasswordIsRefusedAndNothingIsSaved() {
         app.buyer("Bea", "412345678");
-        enterPhone("412345678");
+        app.enterPhone("412345678");
         logIn("");
         assertTrue(app.texts().contains(app.current().getString(R.string.password_empty_msg)));
         logIn("wrong1");
@@ -107,7 +91,7 @@ public class LoginTest {
 
     @Test
     public void anUnknownPhoneGoesToSignUpWithIt() {
-        enterPhone("412345678");
+        app.enterPhone("412345678");
         assertTrue(app.current() instanceof SignUpActivity);
         Intent intent = app.current().getIntent();
         assertEquals("412345678", intent.getStringExtra("phone"));
@@ -117,11 +101,11 @@ public class LoginTest {
     @Test
     public void aForgottenPasswordIsResetAfterThePhoneCode() {
         app.buyer("Bea", "412345678");
-        enterPhone("412345678");
+        app.enterPhone("412345678");
         app.click(R.id.forgot_password_text);
         app.click(R.id.send_code);
         assertTrue(shows(VerifyFragmentLogin.class));
-        String code = sentCode("+61412345678");
+        String code = AppDriver.sentCode("+61412345678");
         pin(code.equals("000000") ? "111111" : "000000");
         app.click(R.id.button_verify);
         assertTrue(shows(VerifyFragmentLogin.class));
@@ -144,8 +128,7 @@ public class LoginTest {
     public void aRefusedTokenClearsTheSettingsAndOpensLogin() {
         app.signIn(app.buyer("Bea", "412345678"), false);
         app.server.store.tokens.clear();
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start();
         assertTrue(app.current() instanceof LoginActivity);
         assertTrue(shows(AccountFragment.class));
         assertEquals("", prefs.getDataFromShared("token_key"));
@@ -155,13 +138,5 @@ public class LoginTest {
     private void pin(String code) {
         ((PinEntryView) app.find(R.id.et_phone_verfy_code)).setText(code);
         app.settle();
-    }
-
-    /** The code the Firebase Auth stand-in logged for this number. */
-    private static String sentCode(String phone) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(PhoneAuthProvider.LOG_TAG);
-        String last = logs.get(logs.size() - 1).msg;
-        assertTrue(last, last.startsWith("verification code for " + phone + ": "));
-        return last.substring(last.length() - 6);
     }
 }

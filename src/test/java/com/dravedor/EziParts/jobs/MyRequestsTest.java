@@ -2,7 +2,6 @@ package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.dravedor.EziParts.view.buyer.home.myRequests.details.RequestDetailsFr
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.EditRequestFragment;
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.MyRequestFragment;
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.active.ActiveFragment;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,14 +76,14 @@ public class MyRequestsTest {
         openMyRequests();
         active().findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
-        assertTrue(shows(RequestDetailsFragment.class));
+        assertTrue(app.shows(RequestDetailsFragment.class));
         assertTrue(app.texts().containsAll(List.of("Toyota", "Corolla", "2015", "Australia", "( 2 Parts )", "2 Offers", "Parts Co", "Zed Parts")));
 
         app.click(R.id.filter_button);
         assertTrue(app.texts().containsAll(List.of("Brake pad", "Oil filter", "Aftermarket")));
         app.clickText("New");
         app.click(R.id.send_request);
-        assertTrue(shows(RequestDetailsFragment.class));
+        assertTrue(app.shows(RequestDetailsFragment.class));
         assertEquals(List.of("Zed Parts"), rowTexts(app.find(R.id.active_offers_list), R.id.company_name));
     }
 
@@ -99,9 +97,9 @@ public class MyRequestsTest {
         app.settle();
         app.click(R.id.cancel_request_button);
         assertFalse(app.find(R.id.cancel_order_button).isEnabled());
-        pick(R.id.reasons_list, 1);
+        app.tapRow(R.id.reasons_list, 1);
         app.click(R.id.cancel_order_button);
-        assertTrue(shows(MyRequestFragment.class));
+        assertTrue(app.shows(MyRequestFragment.class));
         assertEquals(List.of(), rowTexts(active(), R.id.request_name));
         assertTrue(app.texts().containsAll(List.of(name(id), "Closed")));
         Store.Request request = app.server.store.request(id);
@@ -117,15 +115,15 @@ public class MyRequestsTest {
         active().findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
         app.click(R.id.view_icon);
-        assertTrue(shows(EditRequestFragment.class));
-        clickIn(R.id.parts_details_list, 0, R.id.plus_button);
-        clickIn(R.id.parts_details_list, 1, R.id.remove_button);
+        assertTrue(app.shows(EditRequestFragment.class));
+        app.clickIn(R.id.parts_details_list, 0, R.id.plus_button);
+        app.clickIn(R.id.parts_details_list, 1, R.id.remove_button);
         app.click(R.id.ok_button);
         assertEquals(List.of("Front bumper"), rowTexts(app.find(R.id.parts_details_list), R.id.part_name));
         app.click(R.id.send_request);
         assertTrue(app.texts().contains("Your changes were sent to the suppliers."));
         app.click(R.id.done_button);
-        assertTrue(shows(MyRequestFragment.class));
+        assertTrue(app.shows(MyRequestFragment.class));
 
         List<Store.RPart> parts = app.server.store.request(id).parts;
         assertEquals(1, parts.size());
@@ -134,9 +132,7 @@ public class MyRequestsTest {
     }
 
     private void openMyRequests() {
-        app.signIn(buyer, false);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(buyer, false);
         app.click(R.id.my_requests_card);
     }
 
@@ -151,10 +147,6 @@ public class MyRequestsTest {
 
     private static String name(int requestId) {
         return "Request ID " + requestId;
-    }
-
-    private boolean shows(Class<?> screen) {
-        return app.fragments().stream().anyMatch(screen::isInstance);
     }
 
     /** The text of one view in each row of a shown list; none when the list is hidden. */
@@ -174,22 +166,5 @@ public class MyRequestsTest {
             }
         }
         throw new AssertionError("no Active tab");
-    }
-
-    private RecyclerView.ViewHolder row(int listId, int position) {
-        RecyclerView list = app.find(listId);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder;
-    }
-
-    private void pick(int listId, int position) {
-        row(listId, position).itemView.performClick();
-        app.settle();
-    }
-
-    private void clickIn(int listId, int position, int viewId) {
-        row(listId, position).itemView.findViewById(viewId).performClick();
-        app.settle();
     }
 }

@@ -12,11 +12,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 
@@ -65,9 +62,7 @@ public class OffersTest {
 
     /** The buyer starts the app and opens My requests. */
     private void start() {
-        app.signIn(buyer, false);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(buyer, false);
         app.click(R.id.my_requests_card);
     }
 
@@ -80,8 +75,7 @@ public class OffersTest {
 
     /** A view of the offer's part row at this position. */
     private View inRow(int position, int id) {
-        RecyclerView list = app.find(R.id.active_offers_list);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return app.row(R.id.active_offers_list, position).itemView.findViewById(id);
     }
 
     /** Taps the offer's tab at this position (Offers, Info, Reviews). */

@@ -13,12 +13,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplierHome.supplierPartsList.AddNewPartSecondStepFragment;
 import com.dravedor.EziParts.view.supplierHome.supplierPartsList.AddNewUsedCarSecondStepFragment;
 import com.dravedor.EziParts.view.supplierHome.supplierPartsList.AddNewUsedCarThirdStepFragment;
@@ -60,9 +58,7 @@ public class PartsListTest {
 
     /** Signs the supplier in and opens its parts list (the list loads after the search box's one-second pause). */
     private void openPartsList() {
-        app.signIn(token, true);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(token, true);
         app.click(R.id.part_list);
         app.waitFor(1500);
     }
@@ -74,18 +70,10 @@ public class PartsListTest {
         return app.server.store.parts.get(app.server.store.parts.size() - 1).id;
     }
 
-    private void row(int listId, int position) {
-        RecyclerView list = app.find(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle();
-    }
-
     /** Opens a field's sheet and picks a row (single choice, the sheet closes itself). */
     private void pick(int field, int position) {
         app.click(field);
-        row(R.id.make_recycler, position);
+        app.tapRow(R.id.make_recycler, position);
     }
 
     /** Opens a field's sheet, ticks a row and confirms (several choices). */
@@ -104,15 +92,6 @@ public class PartsListTest {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         shadowOf(app.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         app.settle();
-    }
-
-    private boolean shows(Class<? extends Fragment> type) {
-        return app.fragments().stream().anyMatch(type::isInstance);
-    }
-
-    private boolean visible(int id) {
-        View view = app.find(id);
-        return view != null && view.isShown();
     }
 
     /** The names the buyers' parts market lists. */
@@ -136,8 +115,8 @@ public class PartsListTest {
         app.click(R.id.part_layout);
         app.click(R.id.part_name_layout);
         app.waitFor(1500);
-        row(R.id.parts_category_list, 0);
-        row(R.id.sub_category_list, 0);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 0);
         pick(R.id.condition_layout, 1);
         pick(R.id.country_layout, 1);
         tick(R.id.make_layout, 0);
@@ -166,23 +145,23 @@ public class PartsListTest {
         app.click(R.id.add_prt_btn);
         app.click(R.id.part_layout);
         app.click(R.id.completeBtn);
-        assertTrue(visible(R.id.name_error_msg) && visible(R.id.condition_error_msg) && visible(R.id.make_error_msg)
-                && visible(R.id.model_error_msg) && visible(R.id.year_error_msg));
-        assertFalse(shows(AddNewPartSecondStepFragment.class));
+        assertTrue(app.visible(R.id.name_error_msg) && app.visible(R.id.condition_error_msg) && app.visible(R.id.make_error_msg)
+                && app.visible(R.id.model_error_msg) && app.visible(R.id.year_error_msg));
+        assertFalse(app.shows(AddNewPartSecondStepFragment.class));
         app.click(R.id.nav_icon);
 
         app.click(R.id.add_prt_btn);
         app.click(R.id.used_car_layout);
         app.click(R.id.nextBtn);
-        assertTrue(visible(R.id.make_error_msg) && visible(R.id.model_error_msg) && visible(R.id.year_error_msg));
-        assertFalse(shows(AddNewUsedCarSecondStepFragment.class));
+        assertTrue(app.visible(R.id.make_error_msg) && app.visible(R.id.model_error_msg) && app.visible(R.id.year_error_msg));
+        assertFalse(app.shows(AddNewUsedCarSecondStepFragment.class));
         pick(R.id.make_layout, 0);
         pick(R.id.model_layout, 0);
         tick(R.id.year_layout, 0);
         app.click(R.id.nextBtn);
         app.click(R.id.nextBtn);
-        assertTrue(visible(R.id.parts_error_msg));
-        assertFalse(shows(AddNewUsedCarThirdStepFragment.class));
+        assertTrue(app.visible(R.id.parts_error_msg));
+        assertFalse(app.shows(AddNewUsedCarThirdStepFragment.class));
         assertTrue(app.server.store.parts.isEmpty());
     }
 
@@ -196,9 +175,9 @@ public class PartsListTest {
         tick(R.id.year_layout, 1);
         app.click(R.id.nextBtn);
         app.waitFor(1500);
-        row(R.id.parts_category_list, 1);
-        row(R.id.sub_category_list, 1);
-        row(R.id.sub_category_list, 2);
+        app.tapRow(R.id.parts_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 2);
         app.click(R.id.nextBtn);
         app.click(R.id.master_photo_image);
         pickPhoto();
@@ -216,25 +195,25 @@ public class PartsListTest {
             }
         }
         assertEquals(List.of("Brake pad", "Brake disc"), carParts);
-        assertFalse(shows(AddNewUsedCarThirdStepFragment.class));
+        assertFalse(app.shows(AddNewUsedCarThirdStepFragment.class));
         assertTrue(app.texts().contains("Toyota Hilux 2023"));
 
-        row(R.id.parts_recycler, 0);
+        app.tapRow(R.id.parts_recycler, 0);
         app.click(R.id.open_layout);
-        assertTrue(shows(ViewDonorCar.class));
+        assertTrue(app.shows(ViewDonorCar.class));
         app.click(R.id.view_all_layout);
-        assertTrue(shows(PartsFragment.class));
+        assertTrue(app.shows(PartsFragment.class));
         app.click(R.id.close_btn);
         app.click(R.id.back_button);
-        assertFalse(shows(ViewDonorCar.class));
-        assertTrue(shows(PartsListFragment.class));
+        assertFalse(app.shows(ViewDonorCar.class));
+        assertTrue(app.shows(PartsListFragment.class));
     }
 
     @Test
     public void editingAPartSavesTheChangesAndKeepsTheRest() {
         int id = listed("4", "2019");
         openPartsList();
-        row(R.id.parts_recycler, 0);
+        app.tapRow(R.id.parts_recycler, 0);
         app.click(R.id.edit_layout);
         pick(R.id.condition_layout, 0);
         app.click(R.id.completeBtn);
@@ -246,7 +225,7 @@ public class PartsListTest {
         Store.SPart part = part(id);
         assertEquals(List.of(1, 4, 2019), List.of(part.condition, part.partId, part.years.get(0)));
         assertEquals("Front pads, as new", part.description);
-        assertTrue(shows(PartsListFragment.class));
+        assertTrue(app.shows(PartsListFragment.class));
     }
 
     @Test
@@ -254,7 +233,7 @@ public class PartsListTest {
         app.call("POST", "supplier/parts/add", token, "condition", "2", "status_id", "1", "makes[]", "1", "models[]", "1",
                 "years[]", "2015", "parts[]", "4", "parts[]", "5");
         openPartsList();
-        row(R.id.parts_recycler, 0);
+        app.tapRow(R.id.parts_recycler, 0);
         app.click(R.id.edit_layout);
         app.click(R.id.nextBtn);
         app.click(R.id.nextBtn);
@@ -270,13 +249,13 @@ public class PartsListTest {
     public void hidingAPartTakesItOffTheMarketAndShowingPutsItBack() {
         int id = listed("1", "2020");
         openPartsList();
-        row(R.id.parts_recycler, 0);
+        app.tapRow(R.id.parts_recycler, 0);
         app.click(R.id.hide_part_layout);
         assertEquals(0, part(id).statusId);
-        assertTrue(visible(R.id.hidden_part));
+        assertTrue(app.visible(R.id.hidden_part));
         assertTrue(market().isEmpty());
 
-        row(R.id.parts_recycler, 0);
+        app.tapRow(R.id.parts_recycler, 0);
         assertTrue(app.texts().contains(app.current().getString(R.string.show_part_text)));
         app.click(R.id.hide_part_layout);
         assertEquals(1, part(id).statusId);
@@ -288,7 +267,7 @@ public class PartsListTest {
         int id = listed("1", "2020");
         listed("6", "2021");
         openPartsList();
-        row(R.id.parts_recycler, 1);
+        app.tapRow(R.id.parts_recycler, 1);
         app.click(R.id.delete_part_layout);
         assertNull(part(id));
         assertFalse(app.texts().contains("Oil filter"));
@@ -321,7 +300,7 @@ public class PartsListTest {
         app.waitFor(1500);
 
         assertEquals(2, app.server.store.parts.get(0).statusId);
-        assertTrue(visible(R.id.pending_approval_layout));
+        assertTrue(app.visible(R.id.pending_approval_layout));
         assertTrue(market().isEmpty());
     }
 
@@ -348,7 +327,7 @@ public class PartsListTest {
 
         app.click(R.id.filter_button);
         app.click(R.id.manufacture_year);
-        row(R.id.manufactureYearRVID, 1);
+        app.tapRow(R.id.manufactureYearRVID, 1);
         app.click(R.id.apply_button);
         app.waitFor(1500);
         assertEquals(List.of("Oil filter"), names());

@@ -1,14 +1,7 @@
 package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
@@ -19,7 +12,6 @@ import com.dravedor.EziParts.view.buyer.home.partsList.PartsListDetails;
 import com.dravedor.EziParts.view.buyer.home.partsList.PartsListSupplierDetails;
 import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartDetails;
 import com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -51,9 +43,7 @@ public class PartsMarketTest {
         String beta = app.supplier("Beta Spares", "400000011", 3);
         app.call("POST", "supplier/parts/add", beta, "part_id", "5", "condition", "1", "makes[]", "3", "models[]", "6", "years[]", "2020");
         bea = app.buyer("Bea", "400000001");
-        app.signIn(bea, false);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(bea, false);
     }
 
     @After
@@ -83,33 +73,6 @@ public class PartsMarketTest {
             for (String name : names) {
                 if (text.equals(name)) {
                     return name;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view with this id in the row of the list that shows the text. */
-    private void clickInRow(int listId, String text, int id) {
-        for (View v = withText(app.find(listId), text); v != null; v = (View) v.getParent()) {
-            if (v.getParent() instanceof RecyclerView) {
-                v.findViewById(id).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
                 }
             }
         }
@@ -222,7 +185,7 @@ public class PartsMarketTest {
         int beaId = app.server.store.tokens.get(bea).id;
         openMarket();
         search("pad");
-        clickInRow(R.id.parts_recycler, "Brake pad", R.id.whish_list_icon);
+        app.clickInRow(R.id.parts_recycler, "Brake pad", R.id.whish_list_icon);
         assertEquals(1, app.server.store.wishes.stream().filter(w -> w.userId == beaId).count());
 
         app.clickText("Brake pad");
@@ -240,7 +203,7 @@ public class PartsMarketTest {
         app.clickText("Brake pad");
         assertTrue(top() instanceof PartsListDetails);
         app.click(R.id.back_button);
-        clickInRow(R.id.wishlist_list, "Brake pad", R.id.whish_list_icon);
+        app.clickInRow(R.id.wishlist_list, "Brake pad", R.id.whish_list_icon);
         assertTrue(app.server.store.wishes.isEmpty());
         assertTrue(app.find(R.id.empty_state).isShown());
     }

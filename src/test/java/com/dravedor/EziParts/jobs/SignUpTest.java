@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.SharedPrefModel;
@@ -15,8 +13,6 @@ import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.login.LoginActivity;
 import com.dravedor.EziParts.view.signup.FirstCreateFragment;
 import com.dravedor.EziParts.view.signup.SignUpActivity;
-import com.dravedor.EziParts.view.splash.SplashActivity;
-import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -32,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -56,16 +51,6 @@ public class SignUpTest {
         app.stop();
     }
 
-    /** From the app's start: log in with an unknown Australian number, which leads to sign-up. */
-    private void enterNewPhone(String phone) {
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-        app.click(R.id.slider_login_button);
-        ((CountryCodePicker) app.find(R.id.country_code_spinner)).setCountryForPhoneCode(61);
-        app.type(R.id.phone_email_text, phone);
-        app.click(R.id.continue_button);
-    }
-
     private void fillFirstStep(String email) {
         app.type(R.id.full_name_et, "Bea Buyer");
         app.type(R.id.email_et, email);
@@ -76,25 +61,17 @@ public class SignUpTest {
     /** Second step (Australia, Sydney from list/countries), then the code sent to the phone. */
     private void finishSignUp(String phone) {
         app.click(R.id.select_country_layout);
-        clickRow(R.id.country_list, 0);
-        clickRow(R.id.country_list, 0);
+        app.tapRow(R.id.country_list, 0);
+        app.tapRow(R.id.country_list, 0);
         app.click(R.id.button_signup);
-        ((PinEntryView) app.find(R.id.et_phone_verfy_code)).setText(sentCode(phone));
+        ((PinEntryView) app.find(R.id.et_phone_verfy_code)).setText(AppDriver.sentCode(phone));
         app.settle();
         app.click(R.id.button_verify);
     }
 
-    private void clickRow(int listId, int position) {
-        RecyclerView list = app.find(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle();
-    }
-
     @Test
     public void aBuyerSignsUpFromTheSliderToTheHomeScreen() {
-        enterNewPhone("412345678");
+        app.enterPhone("412345678");
         assertTrue(app.current() instanceof SignUpActivity);
         app.click(R.id.buyer_layout);
         app.click(R.id.button_next);
@@ -117,7 +94,7 @@ public class SignUpTest {
     @Test
     public void aTakenEmailIsRefusedWithTheServersMessage() {
         app.buyer("Al", "412000111");
-        enterNewPhone("412345678");
+        app.enterPhone("412345678");
         app.click(R.id.buyer_layout);
         app.click(R.id.button_next);
         fillFirstStep("412000111@example.com");
@@ -162,13 +139,5 @@ public class SignUpTest {
         });
         app.settle();
         return value[0];
-    }
-
-    /** The code the Firebase Auth stand-in logged for this number. */
-    private static String sentCode(String phone) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(PhoneAuthProvider.LOG_TAG);
-        String last = logs.get(logs.size() - 1).msg;
-        assertTrue(last, last.startsWith("verification code for " + phone + ": "));
-        return last.substring(last.length() - 6);
     }
 }

@@ -1,12 +1,10 @@
 package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.Constants;
@@ -16,7 +14,6 @@ import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.slider.AutoScrollViewPager;
 import com.dravedor.EziParts.view.slider.SliderActivity;
 import com.dravedor.EziParts.view.splash.LanguageSelectionActivity;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 
 import org.junit.After;
@@ -45,14 +42,9 @@ public class StartTest {
         app.stop();
     }
 
-    private void start() {
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-    }
-
     @Test
     public void firstLaunchChoosesALanguageThenShowsTheFourOnboardingPages() {
-        start();
+        app.start();
         assertTrue(app.current() instanceof LanguageSelectionActivity);
         app.click(R.id.englishLayout);
         app.click(R.id.save_changes);
@@ -65,7 +57,7 @@ public class StartTest {
     @Test
     public void aGuestGetsAGuestIdAndTheBuyerHome() {
         prefs.saveTokenToShared("lang", "en");
-        start();
+        app.start();
         assertTrue(app.current() instanceof SliderActivity);
         app.click(R.id.guest_text);
         assertTrue(app.current() instanceof HomeActivity);
@@ -75,14 +67,12 @@ public class StartTest {
 
     @Test
     public void aLaterLaunchGoesToTheHomeOfTheSavedAccount() {
-        app.signIn(app.buyer("Bea", "400000001"), false);
-        start();
+        app.start(app.buyer("Bea", "400000001"), false);
         assertTrue(app.current() instanceof HomeActivity);
         app.stop();
 
         app = new AppDriver();
-        app.signIn(app.supplier("Parts Co", "400000002", 1), true);
-        start();
+        app.start(app.supplier("Parts Co", "400000002", 1), true);
         assertTrue(app.current() instanceof HomeActivitySupplier);
     }
 
@@ -92,7 +82,7 @@ public class StartTest {
         app.server.open("GET", "list/slider", r -> {
             throw new IllegalStateException("broken");
         });
-        start();
+        app.start();
         app.click(R.id.guest_text);
         assertNotNull(shown(R.id.done_button));
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.view.supplierHome.PremuimActivity;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.supplierRequestsFragment;
@@ -49,17 +48,7 @@ public class SupplierProfileTest {
     }
 
     private void start() {
-        app.signIn(token, true);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-    }
-
-    private void row(int listId, int position) {
-        RecyclerView list = app.find(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle();
+        app.start(token, true);
     }
 
     /** The texts in a list's rows. */
@@ -82,11 +71,6 @@ public class SupplierProfileTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private boolean visible(int id) {
-        View view = app.find(id);
-        return view != null && view.isShown();
     }
 
     @Test
@@ -115,8 +99,8 @@ public class SupplierProfileTest {
         app.click(R.id.confirm_location_btn);
         app.click(R.id.save_changes);
         app.click(R.id.available_car_manf_drop_down);
-        row(R.id.parts_category_list, 1);
-        row(R.id.sub_category_list, 1);
+        app.tapRow(R.id.parts_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 1);
         app.click(R.id.save_changes);
         app.click(R.id.social_media_links_layout);
         app.type(R.id.facebook_link, "https://facebook.com/partsco");
@@ -179,7 +163,7 @@ public class SupplierProfileTest {
 
         app.click(R.id.imageView12);
         assertTrue(app.current() instanceof HomeActivitySupplier);
-        assertTrue(visible(R.id.subscription_pop_up));
+        assertTrue(app.visible(R.id.subscription_pop_up));
     }
 
     @Test
@@ -187,9 +171,9 @@ public class SupplierProfileTest {
         start();
         app.click(R.id.continue_button);
         assertTrue(company.freeTrialTaken);
-        assertFalse(visible(R.id.subscription_pop_up));
+        assertFalse(app.visible(R.id.subscription_pop_up));
         app.closeAll();
         start();
-        assertFalse(visible(R.id.subscription_pop_up));
+        assertFalse(app.visible(R.id.subscription_pop_up));
     }
 }

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.SharedPrefModel;
 import com.dravedor.EziParts.view.buyer.home.HomeActivity;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplier.AddressDetailsFragment;
 import com.dravedor.EziParts.view.supplier.CreateAccountFragment;
 import com.dravedor.EziParts.view.supplier.RegisterActivity;
@@ -53,39 +48,15 @@ public class SupplierRegistrationTest {
         app.stop();
     }
 
-    private void start(String token, boolean supplier) {
-        app.signIn(token, supplier);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-    }
-
-    /** Taps a row of a list on screen. */
-    private void row(int listId, int position) {
-        RecyclerView list = app.find(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        app.settle();
-    }
-
-    private boolean on(Class<? extends Fragment> type) {
-        return app.fragments().stream().anyMatch(type::isInstance);
-    }
-
-    private boolean visible(int id) {
-        View view = app.find(id);
-        return view != null && view.isShown();
-    }
-
     /** From the buyer home's side menu through the terms to the company form. */
     private void openCompanyForm() {
-        start(buyer, false);
+        app.start(buyer, false);
         app.click(R.id.supplier_layout);
         assertTrue(app.current() instanceof RegisterActivity);
         assertFalse(app.find(R.id.continue_button).isEnabled());
         app.click(R.id.agree_text);
         app.click(R.id.continue_button);
-        assertTrue(on(CreateAccountFragment.class));
+        assertTrue(app.shows(CreateAccountFragment.class));
     }
 
     /** On the upload screen: the photo sheet, a gallery pick (the EasyImage stand-in), back to the documents. */
@@ -107,16 +78,16 @@ public class SupplierRegistrationTest {
         app.type(R.id.building_number_et, "Acme Parts");
         app.type(R.id.phone_text_et, "400000009");
         app.click(R.id.parts_layout);
-        row(R.id.parts_category_list, 0);
-        row(R.id.sub_category_list, 0);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 0);
         app.click(R.id.save_changes);
         assertTrue(app.texts().contains("Toyota"));
         app.click(R.id.address_layout);
         app.click(R.id.confirm_location_btn);
-        assertTrue(on(AddressDetailsFragment.class));
+        assertTrue(app.shows(AddressDetailsFragment.class));
         app.click(R.id.select_country);
-        row(R.id.country_list, 0);
-        row(R.id.country_list, 1);
+        app.tapRow(R.id.country_list, 0);
+        app.tapRow(R.id.country_list, 1);
         app.type(R.id.building_number_et, "12");
         app.type(R.id.address_details, "Ground floor");
         app.click(R.id.continue_button);
@@ -125,7 +96,7 @@ public class SupplierRegistrationTest {
             uploadPhoto(document);
         }
         app.click(R.id.continue_button);
-        assertTrue(visible(R.id.sentPopUp));
+        assertTrue(app.visible(R.id.sentPopUp));
         app.click(R.id.done_button);
 
         assertTrue(app.current() instanceof HomeActivitySupplier);
@@ -149,21 +120,21 @@ public class SupplierRegistrationTest {
         app.click(R.id.confirm_location_btn);
         app.type(R.id.address_details, "Ground floor");
         app.click(R.id.continue_button);
-        assertTrue(on(AddressDetailsFragment.class));
-        assertTrue(visible(R.id.contry_error));
-        assertTrue(visible(R.id.select_city_error));
+        assertTrue(app.shows(AddressDetailsFragment.class));
+        assertTrue(app.visible(R.id.contry_error));
+        assertTrue(app.visible(R.id.select_city_error));
 
         app.back();
         app.click(R.id.continue_button);
-        assertTrue(on(CreateAccountFragment.class));
-        assertTrue(visible(R.id.error_msg_address));
-        assertTrue(visible(R.id.error_msg_car_manufacturer));
+        assertTrue(app.shows(CreateAccountFragment.class));
+        assertTrue(app.visible(R.id.error_msg_address));
+        assertTrue(app.visible(R.id.error_msg_car_manufacturer));
     }
 
     @Test
     public void theSideMenusAndAPushSwitchBetweenTheBuyerAndSupplierHomes() {
         String supplier = app.supplier("Parts Co", "400000002", 1);
-        start(supplier, true);
+        app.start(supplier, true);
         app.click(R.id.switch_to_buyer_layout);
         assertTrue(app.current() instanceof HomeActivity);
         app.click(R.id.supplier_layout);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.active.ActiveFragment;
-import com.dravedor.EziParts.view.splash.SplashActivity;
 import com.dravedor.EziParts.view.supplierHome.SupplierProfile.SupplierPhotosScreen;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.AcceptedTabFragment;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.ActiveTabFragment;
@@ -67,9 +65,7 @@ public class SupplierRequestsTest {
     }
 
     private void start() {
-        app.signIn(supplier, true);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(supplier, true);
     }
 
     private <F extends Fragment> F shown(Class<F> type) {
@@ -81,15 +77,9 @@ public class SupplierRequestsTest {
         throw new AssertionError("no " + type.getSimpleName() + " in " + app.fragments());
     }
 
-    private RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
     /** Opens the request on this row of a tab's list. */
     private void openRow(Class<? extends Fragment> tab, int position) {
-        RecyclerView list = laidOut(shown(tab).getView().findViewById(R.id.active_requests_list));
+        RecyclerView list = AppDriver.laidOut(shown(tab).getView().findViewById(R.id.active_requests_list));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         app.settle();
     }
@@ -100,24 +90,19 @@ public class SupplierRequestsTest {
 
     /** The request id text of a tab's first row. */
     private String firstRow(Class<? extends Fragment> tab) {
-        RecyclerView list = laidOut(shown(tab).getView().findViewById(R.id.active_requests_list));
+        RecyclerView list = AppDriver.laidOut(shown(tab).getView().findViewById(R.id.active_requests_list));
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.request_name)).getText().toString();
-    }
-
-    private boolean visible(int id) {
-        View view = app.find(id);
-        return view != null && view.isShown();
     }
 
     @Test
     public void anUnsubscribedSupplierSeesTheSubscriptionPopUpInsteadOfAnswering() {
         int id = app.request(buyer, 1, 1, "Brake pads");
         start();
-        assertTrue(visible(R.id.subscription_pop_up));
+        assertTrue(app.visible(R.id.subscription_pop_up));
         openRow(ActiveTabFragment.class, 0);
         assertFalse(app.find(R.id.reject_button).isEnabled());
         app.click(R.id.respond_btn);
-        assertFalse(visible(R.id.respond));
+        assertFalse(app.visible(R.id.respond));
         assertTrue(app.texts().contains(app.current().getString(R.string.d_subscription_expired_title)));
         app.click(R.id.completeBtn);
         assertEquals("New", offer(id).status);
@@ -128,7 +113,7 @@ public class SupplierRequestsTest {
     public void anInactiveAccountGoesToTheBuyerSideAndAnUnapprovedOneToItsDocuments() {
         company().active = false;
         start();
-        assertTrue(visible(R.id.not_active_popup));
+        assertTrue(app.visible(R.id.not_active_popup));
         app.click(R.id.done_not_active_btn);
         assertTrue(app.current() instanceof HomeActivity);
         app.stop();
@@ -152,14 +137,12 @@ public class SupplierRequestsTest {
         app.click(R.id.confirm_response);
         assertEquals("120", offer(id).parts.get(0).priceUsed);
         app.click(R.id.completeBtn);
-        assertTrue(visible(R.id.offer_sent_pop_up));
+        assertTrue(app.visible(R.id.offer_sent_pop_up));
         assertEquals("Pending", offer(id).status);
 
         app.stop();
         // The buyer's request now lists the offer.
-        app.signIn(buyer, false);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
+        app.start(buyer, false);
         app.click(R.id.my_requests_card);
         openRow(ActiveFragment.class, 0);
         assertTrue(app.texts().contains("Parts Co"));
@@ -177,7 +160,7 @@ public class SupplierRequestsTest {
         app.click(R.id.reject_button);
         app.click(R.id.yes_button_reject);
         assertEquals("Rejected", offer(id).status);
-        assertFalse(visible(R.id.reject_popup_layout));
+        assertFalse(app.visible(R.id.reject_popup_layout));
     }
 
     @Test
@@ -217,7 +200,7 @@ public class SupplierRequestsTest {
         app.click(R.id.ascendingLLO);
         assertTrue(firstRow(ActiveTabFragment.class).contains(String.valueOf(toyota)));
         app.click(R.id.filter_button);
-        RecyclerView makes = laidOut(app.find(R.id.makeRV));
+        RecyclerView makes = AppDriver.laidOut(app.find(R.id.makeRV));
         makes.findViewHolderForAdapterPosition(1).itemView.performClick();
         app.settle();
         app.click(R.id.applyBtn);
@@ -262,7 +245,7 @@ public class SupplierRequestsTest {
         start();
         openRow(ActiveTabFragment.class, 0);
         app.click(R.id.clarify_Btn);
-        assertTrue(visible(R.id.clarify_layout_supplier));
+        assertTrue(app.visible(R.id.clarify_layout_supplier));
         app.type(R.id.write_comment, "Front or rear?");
         app.click(R.id.send_button);
         assertEquals("Front or rear?", offer(id).parts.get(0).messages.get(0).message);

@@ -10,10 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravedor.EziParts.AppDriver;
@@ -57,12 +55,6 @@ public class TipsNotificationsTest {
         app.stop();
     }
 
-    private void start(String token, boolean asSupplier) {
-        app.signIn(token, asSupplier);
-        app.launch(SplashActivity.class);
-        app.waitFor(2500);
-    }
-
     /** The supplier prices the one part of its offer on the request and sends the offer. */
     private Store.Offer answer(int requestId) {
         Store.Offer offer = app.server.store.offers.get(app.server.store.offers.size() - 1);
@@ -84,22 +76,18 @@ public class TipsNotificationsTest {
         return offer;
     }
 
-    private boolean shows(Class<? extends Fragment> screen) {
-        return app.fragments().stream().anyMatch(screen::isInstance);
-    }
-
     private String text(int id) {
         return ((TextView) app.current().findViewById(id)).getText().toString();
     }
 
     @Test
     public void tipsListOpenCountTheViewAndSortBySeen() {
-        start(buyer, false);
+        app.start(buyer, false);
         app.click(R.id.tips_card);
         assertTrue(app.texts().contains("3 Results"));
 
         app.clickText("Change the oil on time");
-        assertTrue(shows(TipsDetailsFragment.class));
+        assertTrue(app.shows(TipsDetailsFragment.class));
         assertEquals("Change the oil on time", text(R.id.header_text));
         assertEquals("1 views", text(R.id.views_text));
 
@@ -113,7 +101,7 @@ public class TipsNotificationsTest {
 
     @Test
     public void theBuyersCenterStartsEmptyThenCountsAndOpensTheRequestOrTheMarketOffer() {
-        start(buyer, false);
+        app.start(buyer, false);
         app.click(R.id.notification_icon);
         assertTrue(app.find(R.id.empty_state).isShown());
 
@@ -126,13 +114,13 @@ public class TipsNotificationsTest {
 
         app.click(R.id.notification_icon);
         app.clickText("Parts Co sent you an offer for Mirror");
-        assertTrue(shows(RequestDetailsFragment.class));
+        assertTrue(app.shows(RequestDetailsFragment.class));
         assertTrue(app.texts().contains(String.valueOf(requestId)));
 
         app.click(R.id.search_icon);
         app.click(R.id.notification_icon);
         app.clickText("Parts Co sent you an offer for Oil filter");
-        assertTrue(shows(OfferDetailsFragment.class));
+        assertTrue(app.shows(OfferDetailsFragment.class));
         assertTrue(app.texts().contains("Parts Co"));
     }
 
@@ -140,13 +128,13 @@ public class TipsNotificationsTest {
     public void theSuppliersCenterOpensTheRequestAndTheMenuShowsCountAndDaysLeft() {
         app.server.store.tokens.get(supplier).supplier.subscriptionDays = 12;
         int requestId = app.request(buyer, 1, 1, "Mirror");
-        start(supplier, true);
+        app.start(supplier, true);
         assertEquals("1", text(R.id.notification_number));
         assertTrue(text(R.id.days_left).endsWith(" 12"));
 
         app.click(R.id.notification_icon);
         app.clickText("Bea asks for Mirror");
-        assertTrue(shows(SupplierOpenRequestAccepted.class));
+        assertTrue(app.shows(SupplierOpenRequestAccepted.class));
         assertTrue(app.texts().contains("Mirror"));
         assertTrue(app.server.store.offerOf(requestId, app.server.store.tokens.get(supplier).id).readSupplier);
     }
@@ -169,7 +157,7 @@ public class TipsNotificationsTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         app.launch(HomeActivity.class, tap);
         app.waitFor(500);
-        assertTrue(shows(OfferDetailsFragment.class));
+        assertTrue(app.shows(OfferDetailsFragment.class));
         assertTrue(app.texts().contains("Parts Co"));
     }
 
@@ -183,7 +171,7 @@ public class TipsNotificationsTest {
         app.launch(SplashActivity.class, tray);
         app.waitFor(2500);
         assertTrue(app.current() instanceof HomeActivitySupplier);
-        assertTrue(shows(SupplierOpenRequestAccepted.class));
+        assertTrue(app.shows(SupplierOpenRequestAccepted.class));
         assertTrue(app.texts().contains("Mirror"));
     }
 
