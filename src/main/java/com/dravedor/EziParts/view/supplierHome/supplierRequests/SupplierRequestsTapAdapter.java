@@ -12,27 +12,19 @@ import java.util.List;
 
 /**
  * Pager adapter of the supplier's request tabs. It shows numOfTabs pages, filled in order with
- * addFragment; each title is the tab label. The flag and the filtered model and make lists are
- * kept as handed in by the host.
+ * addFragment; each title is the tab label. The host also hands in itself, its flag and its
+ * filtered models and makes; the tabs take the filter from the activity's FilterViewModel instead.
  */
 public class SupplierRequestsTapAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final int numOfTabs;
-    private final Activity activity;
-    private final int flag;
-    private final ArrayList models;
-    private final ArrayList makes;
 
     public SupplierRequestsTapAdapter(FragmentManager fragmentManager, int numOfTabs, Activity activity, int flag,
                                       ArrayList models, ArrayList makes) {
         super(fragmentManager);
         this.numOfTabs = numOfTabs;
-        this.activity = activity;
-        this.flag = flag;
-        this.models = models;
-        this.makes = makes;
     }
 
     public void addFragment(Fragment fragment, String title) {
