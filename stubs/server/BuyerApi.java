@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 import static server.Api.array;
 import static server.Api.o;
@@ -35,11 +34,7 @@ class BuyerApi {
             if (file == null) {
                 throw new Fail(422, "The picture field is required.");
             }
-            Store.Image i = new Store.Image();
-            i.id = st.nextId();
-            i.refCode = r.get("ref_code") == null || r.get("ref_code").isEmpty() ? UUID.randomUUID().toString() : r.get("ref_code");
-            i.url = st.saveImage(file);
-            st.pictures.add(i);
+            Store.Image i = st.addPicture(file, r.get("ref_code"), "");
             return o("ref_code", i.refCode, "id", i.id);
         });
         // (ref_code, id): the id-th picture of that ref_code, counted from 1 as the app sends it;
@@ -248,14 +243,7 @@ class BuyerApi {
             p.isNew = r.get("new") == null ? p.isNew : Api.flag(r.get("new"));
             p.isUsed = r.get("used") == null ? p.isUsed : Api.flag(r.get("used"));
             if (r.files.get("picture") != null) {
-                if (p.refCode.isEmpty()) {
-                    p.refCode = UUID.randomUUID().toString();
-                }
-                Store.Image i = new Store.Image();
-                i.id = st.nextId();
-                i.refCode = p.refCode;
-                i.url = st.saveImage(r.files.get("picture"));
-                st.pictures.add(i);
+                p.refCode = st.addPicture(r.files.get("picture"), p.refCode, "").refCode;
             }
             return o("id", q.id, "parts", partModels(st, q));
         });
@@ -327,14 +315,7 @@ class BuyerApi {
             if (of.status.matches("Completed|Closed")) {
                 throw new Fail(403, "This offer can no longer be rejected.");
             }
-            of.status = "Rejected";
-            for (Store.OPart p : of.parts) {
-                p.status = "Rejected";
-            }
-            Store.Request q = st.request(of.requestId);
-            if (q.type == 1) {
-                q.state = "rejected";
-            }
+            Store.Request q = st.reject(of);
             st.notify(of.supplierId, true, "0", "Offer rejected", r.me().name + " rejected your offer for " + partNames(q), q, of, r.me());
             return null;
         });

@@ -82,15 +82,10 @@ class MarketApi {
             if (file == null) {
                 throw new Fail(422, "The picture field is required.");
             }
-            Store.Image i = new Store.Image();
-            i.id = st.nextId();
-            i.refCode = r.get("ref_code") == null || r.get("ref_code").isEmpty() ? UUID.randomUUID().toString() : r.get("ref_code");
-            i.type = r.get("type") == null ? "N" : r.get("type");
+            Store.Image i = st.addPicture(file, r.get("ref_code"), r.get("type") == null ? "N" : r.get("type"));
             if (i.type.equals("M")) {
-                st.pictures.removeIf(x -> x.refCode.equals(i.refCode) && x.type.equals("M"));
+                st.pictures.removeIf(x -> x != i && x.refCode.equals(i.refCode) && x.type.equals("M"));
             }
-            i.url = st.saveImage(file);
-            st.pictures.add(i);
             return o("id", i.id, "url", i.url, "ref_code", i.refCode);
         });
         s.user("POST", "supplier/parts/images/delete", r -> {

@@ -263,6 +263,30 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
     }
 
+    /** Marks the offer and its parts rejected, and a price request with them; returns the request. */
+    public Request reject(Offer of) {
+        of.status = "Rejected";
+        for (OPart p : of.parts) {
+            p.status = "Rejected";
+        }
+        Request q = request(of.requestId);
+        if (q.type == 1) {
+            q.state = "rejected";
+        }
+        return q;
+    }
+
+    /** Keeps an uploaded picture under this ref_code (a new one when empty) and lists it. */
+    public Image addPicture(byte[] file, String refCode, String type) {
+        Image i = new Image();
+        i.id = nextId();
+        i.refCode = refCode == null || refCode.isEmpty() ? UUID.randomUUID().toString() : refCode;
+        i.type = type;
+        i.url = saveImage(file);
+        pictures.add(i);
+        return i;
+    }
+
     /** Keeps an uploaded image and returns the URL the server serves it under. */
     public String saveImage(byte[] bytes) {
         return saveImage(UUID.randomUUID() + ".png", bytes);

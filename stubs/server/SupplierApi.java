@@ -139,13 +139,8 @@ class SupplierApi {
             if (!of.status.matches("New|Pending|Clarification|Not Available")) {
                 throw new Fail(403, "This request can no longer be rejected.");
             }
-            of.status = "Rejected";
-            for (Store.OPart p : of.parts) {
-                p.status = "Rejected";
-            }
-            Store.Request q = st.request(of.requestId);
+            Store.Request q = st.reject(of);
             if (q.type == 1) {
-                q.state = "rejected";
                 notifyBuyer(st, q, of, "Price request declined", " declined your price request for ");
             }
             return details(st, of, false);
