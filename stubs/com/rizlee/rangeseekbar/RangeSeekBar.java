@@ -34,10 +34,6 @@ public class RangeSeekBar extends View {
         void onValuesChanging(int minValue, int maxValue);
     }
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeCap(Paint.Cap.ROUND);

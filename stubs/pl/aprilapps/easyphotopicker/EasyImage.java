@@ -103,7 +103,7 @@ public class EasyImage {
                                      Callbacks callbacks) {
         if (requestCode == REQUEST_CAMERA_IMAGE) {
             if (resultCode == Activity.RESULT_OK && cameraFile != null) {
-                callbacks.onMediaFilesPicked(new MediaFile[]{new MediaFile(cameraUri, cameraFile)},
+                callbacks.onMediaFilesPicked(new MediaFile[]{new MediaFile(cameraFile)},
                         MediaSource.CAMERA_IMAGE);
             } else {
                 if (cameraFile != null) {
@@ -134,7 +134,7 @@ public class EasyImage {
             try {
                 MediaFile[] files = new MediaFile[uris.size()];
                 for (int i = 0; i < files.length; i++) {
-                    files[i] = new MediaFile(uris.get(i), copyToCache(activity, uris.get(i)));
+                    files[i] = new MediaFile(copyToCache(activity, uris.get(i)));
                 }
                 callbacks.onMediaFilesPicked(files, MediaSource.GALLERY);
             } catch (IOException e) {

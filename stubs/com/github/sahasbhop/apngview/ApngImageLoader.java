@@ -17,14 +17,9 @@ public class ApngImageLoader {
     private static final String DRAWABLE = "drawable://";
     private static final ApngImageLoader INSTANCE = new ApngImageLoader();
 
-    /** Plays and stop behaviour of an animation. */
+    /** Plays and stop behaviour of an animation; not kept, as images are shown still. */
     public static class ApngConfig {
-        public final int numPlays;
-        public final boolean showLastFrameOnStop;
-
         public ApngConfig(int numPlays, boolean showLastFrameOnStop) {
-            this.numPlays = numPlays;
-            this.showLastFrameOnStop = showLastFrameOnStop;
         }
     }
 

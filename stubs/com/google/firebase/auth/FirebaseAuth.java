@@ -53,7 +53,7 @@ public class FirebaseAuth {
             // reported below as an invalid token
         }
         return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
-                "ERROR_INVALID_CUSTOM_TOKEN", "The custom token is not a valid JWT with a uid."));
+                "The custom token is not a valid JWT with a uid."));
     }
 
     /**
@@ -64,7 +64,6 @@ public class FirebaseAuth {
         String phone = PhoneAuthProvider.phoneFor(credential);
         if (phone == null) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
-                    "ERROR_INVALID_VERIFICATION_CODE",
                     "The verification code does not match the one sent for this verification id."));
         }
         String uid = UUID.nameUUIDFromBytes(phone.getBytes(StandardCharsets.UTF_8))

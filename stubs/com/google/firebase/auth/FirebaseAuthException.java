@@ -5,17 +5,9 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.FirebaseException;
 
-/** A failed sign-in, with an error code such as "ERROR_INVALID_VERIFICATION_CODE". */
+/** A failed sign-in. */
 public class FirebaseAuthException extends FirebaseException {
-    private final String errorCode;
-
-    public FirebaseAuthException(@NonNull String errorCode, @NonNull String message) {
+    public FirebaseAuthException(@NonNull String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    @NonNull
-    public String getErrorCode() {
-        return errorCode;
     }
 }

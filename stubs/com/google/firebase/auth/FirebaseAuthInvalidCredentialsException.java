@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 /** A wrong verification code or a malformed custom token. */
 public class FirebaseAuthInvalidCredentialsException extends FirebaseAuthException {
-    public FirebaseAuthInvalidCredentialsException(@NonNull String errorCode, @NonNull String message) {
-        super(errorCode, message);
+    public FirebaseAuthInvalidCredentialsException(@NonNull String message) {
+        super(message);
     }
 }

@@ -36,11 +36,6 @@ public class FirebaseUser {
         return displayName;
     }
 
-    @Nullable
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
     /**
      * An unsigned JWT-shaped token "header.payload.signature" (base64url, no padding) whose payload
      * is {"uid": uid, "phone_number": phone as passed to verifyPhoneNumber} (no phone_number after

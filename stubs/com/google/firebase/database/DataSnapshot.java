@@ -24,14 +24,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
-    public boolean exists() {
-        return data != null;
-    }
-
     /** The value as plain Java objects: Map&lt;String,Object&gt; for nodes, or the leaf value. */
     public Object getValue() {
         return toPlain(data);
@@ -43,18 +35,6 @@ public class DataSnapshot {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
         return new DataSnapshot(ref.child(path), node);
-    }
-
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public boolean hasChildren() {
-        return data instanceof Map && !((Map<?, ?>) data).isEmpty();
-    }
-
-    public long getChildrenCount() {
-        return data instanceof Map ? ((Map<?, ?>) data).size() : 0;
     }
 
     public Iterable<DataSnapshot> getChildren() {

@@ -3,20 +3,10 @@ package com.google.firebase.database;
 
 /** An error reported to ValueEventListener.onCancelled. The in-memory tree never fails reads. */
 public class DatabaseError {
-    private final int code;
     private final String message;
 
-    DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     @Override

@@ -29,10 +29,6 @@ public class DotsIndicator extends LinearLayout {
         }
     };
 
-    public DotsIndicator(Context context) {
-        this(context, null);
-    }
-
     public DotsIndicator(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

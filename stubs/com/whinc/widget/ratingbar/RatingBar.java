@@ -24,10 +24,6 @@ public class RatingBar extends LinearLayout {
         void onChange(RatingBar ratingBar, int oldCount, int newCount);
     }
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

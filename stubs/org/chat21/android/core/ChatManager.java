@@ -76,10 +76,6 @@ public class ChatManager {
         return userId == null ? null : new ChatUser(userId, fullName, profilePictureUrl);
     }
 
-    public String getAppId() {
-        return Configuration.appId;
-    }
-
     /** The logged user's conversations (unread count); call connect() to start following them. */
     public synchronized ConversationsHandler getConversationsHandler() {
         if (conversationsHandler == null) {
@@ -106,7 +102,6 @@ public class ChatManager {
     public static class Configuration {
         public static String appId;
         public static String firebaseUrl;
-        public static String storageBucket;
 
         private Configuration() {
         }
@@ -114,7 +109,6 @@ public class ChatManager {
         public static class Builder {
             private final String builderAppId;
             private String builderFirebaseUrl;
-            private String builderStorageBucket;
 
             public Builder(String appId) {
                 this.builderAppId = appId;
@@ -125,8 +119,8 @@ public class ChatManager {
                 return this;
             }
 
+            /** The stand-in stores no files, so the bucket is not kept. */
             public Builder storageBucket(String storageBucket) {
-                this.builderStorageBucket = storageBucket;
                 return this;
             }
 
@@ -134,9 +128,6 @@ public class ChatManager {
                 appId = builderAppId;
                 if (builderFirebaseUrl != null) {
                     firebaseUrl = builderFirebaseUrl;
-                }
-                if (builderStorageBucket != null) {
-                    storageBucket = builderStorageBucket;
                 }
                 return new Configuration();
             }

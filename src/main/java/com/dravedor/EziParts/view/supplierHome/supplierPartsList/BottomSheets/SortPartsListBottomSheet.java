@@ -60,11 +60,11 @@ public class SortPartsListBottomSheet extends BottomSheetDialogFragment {
                 oldestCheckMark.setVisibility(View.VISIBLE);
             }
         } else if ("alphabet".equals(partsListFilterModel.getSortBy())) {
-            // For alphabet, ASC marks A to Z and DESC marks Z to A, as the click handlers below
-            // store them.
-            if (partsListFilterModel.getSortAs().equals("ASC")) {
+            // For alphabet, DESC marks A to Z and ASC marks Z to A. This must match the click
+            // handlers below, or the wrong row is checked next time.
+            if (partsListFilterModel.getSortAs().equals("DESC")) {
                 aToZCheckMark.setVisibility(View.VISIBLE);
-            } else if (partsListFilterModel.getSortAs().equals("DESC")) {
+            } else if (partsListFilterModel.getSortAs().equals("ASC")) {
                 zToACheckMark.setVisibility(View.VISIBLE);
             }
         }
@@ -91,14 +91,15 @@ public class SortPartsListBottomSheet extends BottomSheetDialogFragment {
 
         aToz.setOnClickListener(v -> {
             partsListFilterModel.setSortBy("alphabet");
-            partsListFilterModel.setSortAs("ASC");
+            // A to Z is stored as DESC. The check-mark mapping above depends on this.
+            partsListFilterModel.setSortAs("DESC");
             onBottomSheetItemClicked.onSortItemClicked("a to z");
             dismiss();
         });
 
         zToA.setOnClickListener(v -> {
             partsListFilterModel.setSortBy("alphabet");
-            partsListFilterModel.setSortAs("DESC");
+            partsListFilterModel.setSortAs("ASC");
             onBottomSheetItemClicked.onSortItemClicked("z to a");
             dismiss();
         });
