@@ -163,9 +163,13 @@ class AccountApi {
             long today = day.getTimeInMillis();
             long yesterday = today - 86_400_000L;
             long week = today - 7 * 86_400_000L;
-            JsonObject data = o("today", new JsonArray(), "yesterday", new JsonArray(), "week", new JsonArray(), "earlier", new JsonArray());
+            // A day with no notification is left out (null), as the app's null checks expect.
+            JsonObject data = new JsonObject();
             for (Store.Notification n : shown) {
                 String group = n.created >= today ? "today" : n.created >= yesterday ? "yesterday" : n.created >= week ? "week" : "earlier";
+                if (!data.has(group)) {
+                    data.add(group, new JsonArray());
+                }
                 data.getAsJsonArray(group).add(o("type", n.type, "title", n.title, "message", n.message, "avatar", n.avatar,
                         "request_id", String.valueOf(n.requestId), "offer_id", n.offerId, "sender", n.sender,
                         "is_market", n.isMarket, "read", n.read ? 1 : 0, "updated_at", Store.date(n.created)));

@@ -35,7 +35,7 @@ class MarketApi {
                     items.add(item);
                 }
             }
-            return Api.page(Api.sorted(items, or(r.get("sort_by"), "date"), or(r.get("sort_as"), "DESC")), r.integer("page", 1));
+            return Api.page(Api.sorted(items, or(r.get("sort_by"), "date"), sortAs(r, true)), r.integer("page", 1));
         });
         // A part_id (a catalogue part) or a part_name (a part named freely, which waits for approval)
         // makes a part; neither, a used car. The app's status_id is not a visibility: a new part is listed.
@@ -163,7 +163,8 @@ class MarketApi {
                 keys(st, item, p, r.user);
                 items.add(item);
             }
-            return Api.page(Api.sorted(items, or(r.get("sort_by"), "date"), or(r.get("sort_as"), "DESC")), r.integer("page", 1));
+            boolean own = r.user != null && r.user.supplier != null && r.user.supplier.slug.equals(r.get("id"));
+            return Api.page(Api.sorted(items, or(r.get("sort_by"), "date"), sortAs(r, own)), r.integer("page", 1));
         });
         s.open("GET", "market/parts/info", r -> {
             Store.SPart p = listed(st, r.integer("supp_part_id", 0));
@@ -430,6 +431,19 @@ class MarketApi {
 
     static boolean wished(Store st, Store.SPart p, Store.User viewer) {
         return viewer != null && st.wishes.stream().anyMatch(w -> w.userId == viewer.id && w.suppPartId == p.id);
+    }
+
+    /**
+     * The order asked for. The supplier app's sort sheet, which orders a supplier's own parts (its
+     * parts list and its parts on its profile), sends A to Z as alphabet/DESC and Z to A as
+     * alphabet/ASC; the buyer app's sheet sends ASC for A to Z.
+     */
+    static String sortAs(Req r, boolean ownParts) {
+        String as = or(r.get("sort_as"), "DESC");
+        if (ownParts && "alphabet".equals(r.get("sort_by"))) {
+            return as.equals("DESC") ? "ASC" : "DESC";
+        }
+        return as;
     }
 
     static String or(String value, String fallback) {

@@ -163,7 +163,8 @@ class SupplierApi {
             return o("messages", BuyerApi.messages(thread));
         });
         s.user("GET", "supplier/requests/messages", r -> o("messages", BuyerApi.messages(thread(st, r, supplier(r)))));
-        // trial=1 takes the free trial; a plan is recorded. Either way the supplier stays unsubscribed.
+        // A free trial (trial=1) or a plan is recorded and refused, as every purchase is here: the
+        // supplier stays unsubscribed.
         s.user("POST", "subscriptions/subscribe", r -> {
             Store.Supplier c = supplier(r).supplier;
             if (r.integer("trial", 0) == 1) {
@@ -171,7 +172,7 @@ class SupplierApi {
                     throw new Fail(302, "The free trial was already taken.");
                 }
                 c.freeTrialTaken = true;
-                return null;
+                throw new Fail(402, "The free trial could not be started.");
             }
             if (st.find("plans", r.integer("subscription_id", 0)) == null) {
                 throw new Fail(404, "No such plan.");

@@ -24,6 +24,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.database.FirebaseDatabase;
 import com.hbb20.CountryCodePicker;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,9 +50,10 @@ import server.StubServer;
 /**
  * Runs the app under Robolectric the way a user meets it: starts the stand-in server, points the app
  * at it, launches activities and follows the ones the app starts (handing results back), and finds,
- * taps and fills views by id. Used by the tests and by AppHost.
+ * taps and fills views by id. Used by the tests (as a rule that stops the app after each test) and by
+ * AppHost.
  */
-public class AppDriver {
+public class AppDriver extends ExternalResource {
 
     /**
      * One server for the whole test run, emptied for each driver: the app's repositories are
@@ -87,6 +89,11 @@ public class AppDriver {
     public void unplug() {
         server.stop();
         shared = null;
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     /** Closes every screen and forgets the signed-in chat and Firebase users and the chat data. */
@@ -340,6 +347,25 @@ public class AppDriver {
             throw new AssertionError("no row " + position);
         }
         return holder;
+    }
+
+    /** The text of one view in each row of a shown list; none when the list is hidden. */
+    public static List<String> rowTexts(RecyclerView list, int viewId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(viewId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The texts in the rows of the list with this id. */
+    public List<String> rowTexts(int listId) {
+        RecyclerView list = laidOut(find(listId));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), texts);
+        }
+        return texts;
     }
 
     /** Taps the row at this position of the list with this id. */

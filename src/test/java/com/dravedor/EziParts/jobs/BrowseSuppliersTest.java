@@ -16,8 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.chat21.android.core.users.models.IChatUser;
 import org.chat21.android.ui.messages.activities.MessageListActivity;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +30,18 @@ import server.Store;
 /** Browsing suppliers (survey buyer J12): the suppliers tab, its search and filter, a supplier's details, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseSuppliersTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String alpha;
     private String bea;
 
     /** Alpha Parts (Toyota, Melbourne) and Beta Spares (Ford, Sydney); the buyer Bea. */
     @Before
     public void setUp() {
-        app = new AppDriver();
         alpha = app.supplier("Alpha Parts", "400000010", 1);
         app.call("POST", "supplier/edit", alpha, "city_id", "2");
         app.supplier("Beta Spares", "400000011", 3);
         bea = app.buyer("Bea", "400000001");
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     private void openSuppliers() {

@@ -25,8 +25,7 @@ import com.dravedor.EziParts.view.buyer.home.search.SearchThirdStep;
 import com.dravedor.EziParts.view.buyer.home.supplier.SupplierDetailsFragment;
 import com.dravedor.EziParts.view.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,8 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class CreateRequestTest {
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void aBuyerBuildsARequestInThreeStepsAndSendsItToEverySupplierOfTheMake() {

@@ -28,8 +28,8 @@ import com.dravedor.EziParts.view.slider.SliderActivity;
 import com.dravedor.EziParts.view.supplier.RegisterActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,18 +46,13 @@ import server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private SharedPrefModel prefs;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         prefs = SharedPrefModel.getInstance();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     private String signedIn() {

@@ -19,8 +19,8 @@ import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 
 import me.philio.pinentry.PinEntryView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Log in with phone and password (survey J3), reset a forgotten password (J4), and the 401 path. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private SharedPrefModel prefs;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         prefs = SharedPrefModel.getInstance();
         prefs.saveTokenToShared("lang", "en");
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     private void logIn(String password) {

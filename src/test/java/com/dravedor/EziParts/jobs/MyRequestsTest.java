@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,14 +14,13 @@ import com.dravedor.EziParts.view.buyer.home.myRequests.requests.EditRequestFrag
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.MyRequestFragment;
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.active.ActiveFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Store;
@@ -32,18 +29,13 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class MyRequestsTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String buyer;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         buyer = app.buyer("Bea", "400000001");
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test
@@ -54,16 +46,16 @@ public class MyRequestsTest {
         int honda = app.request(buyer, 2, 4, "Front bumper");
         app.request(app.buyer("Other", "400000009"), 1, 2, "Oil filter");
         openMyRequests();
-        assertEquals(List.of(name(honda), name(toyota)), rowTexts(active(), R.id.request_name));
+        assertEquals(List.of(name(honda), name(toyota)), AppDriver.rowTexts(active(), R.id.request_name));
 
         app.click(R.id.sort_button);
         app.click(R.id.publish_date_old);
-        assertEquals(List.of(name(toyota), name(honda)), rowTexts(active(), R.id.request_name));
+        assertEquals(List.of(name(toyota), name(honda)), AppDriver.rowTexts(active(), R.id.request_name));
 
         app.click(R.id.filter_button);
         app.clickText("Toyota");
         app.click(R.id.applyBtn);
-        assertEquals(List.of(name(toyota)), rowTexts(active(), R.id.request_name));
+        assertEquals(List.of(name(toyota)), AppDriver.rowTexts(active(), R.id.request_name));
     }
 
     @Test
@@ -84,7 +76,7 @@ public class MyRequestsTest {
         app.clickText("New");
         app.click(R.id.send_request);
         assertTrue(app.shows(RequestDetailsFragment.class));
-        assertEquals(List.of("Zed Parts"), rowTexts(app.find(R.id.active_offers_list), R.id.company_name));
+        assertEquals(List.of("Zed Parts"), AppDriver.rowTexts(app.find(R.id.active_offers_list), R.id.company_name));
     }
 
     @Test
@@ -100,7 +92,7 @@ public class MyRequestsTest {
         app.tapRow(R.id.reasons_list, 1);
         app.click(R.id.cancel_order_button);
         assertTrue(app.shows(MyRequestFragment.class));
-        assertEquals(List.of(), rowTexts(active(), R.id.request_name));
+        assertEquals(List.of(), AppDriver.rowTexts(active(), R.id.request_name));
         assertTrue(app.texts().containsAll(List.of(name(id), "Closed")));
         Store.Request request = app.server.store.request(id);
         assertEquals(List.of("closed", "I no longer need the part", "Closed"), List.of(request.state, request.reason, app.server.store.offersOf(id).get(0).status));
@@ -119,7 +111,7 @@ public class MyRequestsTest {
         app.clickIn(R.id.parts_details_list, 0, R.id.plus_button);
         app.clickIn(R.id.parts_details_list, 1, R.id.remove_button);
         app.click(R.id.ok_button);
-        assertEquals(List.of("Front bumper"), rowTexts(app.find(R.id.parts_details_list), R.id.part_name));
+        assertEquals(List.of("Front bumper"), AppDriver.rowTexts(app.find(R.id.parts_details_list), R.id.part_name));
         app.click(R.id.send_request);
         assertTrue(app.texts().contains("Your changes were sent to the suppliers."));
         app.click(R.id.done_button);
@@ -147,15 +139,6 @@ public class MyRequestsTest {
 
     private static String name(int requestId) {
         return "Request ID " + requestId;
-    }
-
-    /** The text of one view in each row of a shown list; none when the list is hidden. */
-    private List<String> rowTexts(RecyclerView list, int viewId) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(viewId)).getText().toString());
-        }
-        return texts;
     }
 
     /** The list of the Active tab (the Past tab's list has the same id). */

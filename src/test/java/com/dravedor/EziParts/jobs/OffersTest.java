@@ -11,14 +11,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,8 @@ import server.Store;
 /** A supplier's offer seen by the buyer (survey J10, J11): accept, reject, clarify, review. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String buyer;
     private String supplier;
     private int requestId;
@@ -40,7 +42,6 @@ public class OffersTest {
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         buyer = app.buyer("Bea", "400000001");
         supplier = app.supplier("Parts Co", "400000002", 1);
         requestId = app.request(buyer, 1, 1, "Brake pad", "Mirror");
@@ -53,11 +54,6 @@ public class OffersTest {
         app.call("POST", "supplier/offers/send", supplier, "request_id", String.valueOf(requestId));
         app.server.store.tokens.get(supplier).supplier.subscribed = true;
         offer = app.server.store.offersOf(requestId).get(0);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     /** The buyer starts the app and opens My requests. */
@@ -165,6 +161,32 @@ public class OffersTest {
         app.clickText("Parts Co");
         showTab(2);
         assertTrue(app.texts().containsAll(List.of("4 out of 5", "Bea", "Quick and friendly")));
+    }
+
+    @Test
+    public void theBuyerReviewsAPastRequestsOfferAndEditsTheReview() {
+        app.call("POST", "buyer/offers/accept", buyer, "offer_part_id", String.valueOf(offer.parts.get(0).id), "condition", "new");
+        app.call("POST", "supplier/offers/complete", supplier, "request_id", String.valueOf(requestId));
+        start();
+        ((TabLayout) app.find(R.id.tabLayout)).getTabAt(1).select();
+        app.settle();
+        app.clickText("Request ID " + requestId);
+        app.clickText("Write a review");
+        ((ViewGroup) app.find(R.id.rating_bar_part_quality)).getChildAt(4).performClick();
+        ((ViewGroup) app.find(R.id.rating_bar_part_proposed)).getChildAt(3).performClick();
+        ((ViewGroup) app.find(R.id.rating_bar_part_fast)).getChildAt(2).performClick();
+        app.type(R.id.write_review_et, "Right part, quick");
+        app.click(R.id.submit_btn);
+        assertEquals(List.of(5, 4, 3, "Right part, quick"), List.of(offer.review.quality, offer.review.accuracy, offer.review.speed, offer.review.details));
+
+        app.click(R.id.close_btn);
+        app.clickText("Request ID " + requestId);
+        app.clickText("Edit review");
+        assertEquals("Right part, quick", ((TextView) app.find(R.id.write_review_et)).getText().toString());
+        ((ViewGroup) app.find(R.id.rating_bar_part_fast)).getChildAt(4).performClick();
+        app.type(R.id.write_review_et, "Right part, very quick");
+        app.click(R.id.submit_btn);
+        assertEquals(List.of(5, 4, 5, "Right part, very quick"), List.of(offer.review.quality, offer.review.accuracy, offer.review.speed, offer.review.details));
     }
 
     @Test

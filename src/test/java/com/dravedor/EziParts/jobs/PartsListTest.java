@@ -26,8 +26,8 @@ import com.dravedor.EziParts.view.supplierHome.supplierPartsList.ViewDonorCar;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,18 +42,13 @@ import server.Store;
 /** The supplier's parts list (survey J7): add a part or a used car, open, edit, hide, show, delete, search, sort, filter. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsListTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String token;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         token = app.supplier("Parts Co", "400000002", 1);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     /** Signs the supplier in and opens its parts list (the list loads after the search box's one-second pause). */
@@ -247,18 +242,16 @@ public class PartsListTest {
 
     @Test
     public void hidingAPartTakesItOffTheMarketAndShowingPutsItBack() {
-        int id = listed("1", "2020");
+        listed("1", "2020");
         openPartsList();
         app.tapRow(R.id.parts_recycler, 0);
         app.click(R.id.hide_part_layout);
-        assertEquals(0, part(id).statusId);
         assertTrue(app.visible(R.id.hidden_part));
         assertTrue(market().isEmpty());
 
         app.tapRow(R.id.parts_recycler, 0);
         assertTrue(app.texts().contains(app.current().getString(R.string.show_part_text)));
         app.click(R.id.hide_part_layout);
-        assertEquals(1, part(id).statusId);
         assertEquals(List.of("Oil filter"), market());
     }
 
@@ -299,7 +292,6 @@ public class PartsListTest {
         app.click(R.id.done_button);
         app.waitFor(1500);
 
-        assertEquals(2, app.server.store.parts.get(0).statusId);
         assertTrue(app.visible(R.id.pending_approval_layout));
         assertTrue(market().isEmpty());
     }

@@ -14,8 +14,8 @@ import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartDetail
 import com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +27,14 @@ import server.Store;
 /** The parts market, donor cars and the wishlist (survey buyer J13, J14). */
 @RunWith(RobolectricTestRunner.class)
 public class PartsMarketTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String alpha;
     private String bea;
 
     /** Alpha Parts (Melbourne) lists a brake pad and an oil filter for a Toyota; Beta Spares (Sydney) a Ford brake disc. */
     @Before
     public void setUp() {
-        app = new AppDriver();
         alpha = app.supplier("Alpha Parts", "400000010", 1);
         app.call("POST", "supplier/edit", alpha, "city_id", "2");
         app.call("POST", "supplier/parts/add", alpha, "part_id", "4", "condition", "2", "makes[]", "1", "models[]", "1",
@@ -44,11 +44,6 @@ public class PartsMarketTest {
         app.call("POST", "supplier/parts/add", beta, "part_id", "5", "condition", "1", "makes[]", "3", "models[]", "6", "years[]", "2020");
         bea = app.buyer("Bea", "400000001");
         app.start(bea, false);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     /** Opens the market tab; the list loads once its search box has been still for a second. */

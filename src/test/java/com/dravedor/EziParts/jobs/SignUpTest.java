@@ -22,8 +22,8 @@ import com.hbb20.CountryCodePicker;
 
 import me.philio.pinentry.PinEntryView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +36,14 @@ import server.Store;
 /** Sign up as a buyer with phone verification (survey J5). */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private SharedPrefModel prefs;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         prefs = SharedPrefModel.getInstance();
         prefs.saveTokenToShared("lang", "en");
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     private void fillFirstStep(String email) {

@@ -16,8 +16,8 @@ import com.dravedor.EziParts.view.slider.SliderActivity;
 import com.dravedor.EziParts.view.splash.LanguageSelectionActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +28,13 @@ import java.net.ServerSocket;
 /** The app's start (survey J0-J2): language choice, onboarding, guest entry, routing, error dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private SharedPrefModel prefs;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         prefs = SharedPrefModel.getInstance();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test
@@ -71,7 +66,6 @@ public class StartTest {
         assertTrue(app.current() instanceof HomeActivity);
         app.stop();
 
-        app = new AppDriver();
         app.start(app.supplier("Parts Co", "400000002", 1), true);
         assertTrue(app.current() instanceof HomeActivitySupplier);
     }

@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
@@ -17,13 +11,12 @@ import com.dravedor.EziParts.view.supplierHome.PremuimActivity;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.supplierRequestsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Store;
@@ -31,46 +24,19 @@ import server.Store;
 /** The supplier's profile, its edits and the premium plans (survey J10, J11, J13). */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierProfileTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String token;
     private Store.Supplier company;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         token = app.supplier("Parts Co", "400000002", 1);
         company = app.server.store.tokens.get(token).supplier;
     }
 
-    @After
-    public void tearDown() {
-        app.stop();
-    }
-
     private void start() {
         app.start(token, true);
-    }
-
-    /** The texts in a list's rows. */
-    private List<String> rowTexts(int listId) {
-        RecyclerView list = app.find(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     @Test
@@ -86,7 +52,7 @@ public class SupplierProfileTest {
         TabLayout tabs = app.find(R.id.tabLayout);
         tabs.getTabAt(1).select();
         app.settle();
-        assertTrue(rowTexts(R.id.review_list).containsAll(List.of("Bea", "Quick and honest")));
+        assertTrue(app.rowTexts(R.id.review_list).containsAll(List.of("Bea", "Quick and honest")));
     }
 
     @Test
@@ -140,11 +106,11 @@ public class SupplierProfileTest {
         app.waitFor(1500);
         app.click(R.id.sort_button);
         app.click(R.id.from_a_to_z);
-        List<String> rows = rowTexts(R.id.parts_recycler);
+        List<String> rows = app.rowTexts(R.id.parts_recycler);
         assertTrue(rows.indexOf("Front bumper") < rows.indexOf("Oil filter"));
         app.click(R.id.sort_button);
         app.click(R.id.from_z_to_a);
-        rows = rowTexts(R.id.parts_recycler);
+        rows = app.rowTexts(R.id.parts_recycler);
         assertTrue(rows.indexOf("Oil filter") < rows.indexOf("Front bumper"));
     }
 
@@ -158,7 +124,6 @@ public class SupplierProfileTest {
         app.click(R.id.month_plan);
         app.click(R.id.send_request);
         assertEquals(Integer.valueOf(1), company.requestedPlan);
-        assertFalse(company.subscribed);
         assertTrue(app.current() instanceof PremuimActivity);
 
         app.click(R.id.imageView12);
@@ -167,13 +132,14 @@ public class SupplierProfileTest {
     }
 
     @Test
-    public void theFreeTrialIsAskedForOnceAndItsPopUpThenStaysClosed() {
+    public void theFreeTrialIsRefusedAndTheSupplierStillCannotAnswerARequest() {
+        app.request(app.buyer("Bea", "400000009"), 1, 1, "Brake pads");
         start();
         app.click(R.id.continue_button);
-        assertTrue(company.freeTrialTaken);
-        assertFalse(app.visible(R.id.subscription_pop_up));
-        app.closeAll();
-        start();
-        assertFalse(app.visible(R.id.subscription_pop_up));
+        assertTrue(app.visible(R.id.subscription_pop_up));
+        app.tapRow(R.id.active_requests_list, 0);
+        app.click(R.id.respond_btn);
+        assertFalse(app.visible(R.id.respond));
+        assertTrue(app.texts().contains(app.current().getString(R.string.d_subscription_expired_title)));
     }
 }

@@ -18,8 +18,8 @@ import com.dravedor.EziParts.view.supplier.CreateAccountFragment;
 import com.dravedor.EziParts.view.supplier.RegisterActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +34,13 @@ import server.Store;
 /** Registering as a supplier (survey supplier J1, buyer J20) and switching between the two homes (J15). */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierRegistrationTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String buyer;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         buyer = app.buyer("Bea", "400000001");
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     /** From the buyer home's side menu through the terms to the company form. */

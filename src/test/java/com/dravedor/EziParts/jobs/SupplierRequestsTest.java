@@ -22,8 +22,8 @@ import com.dravedor.EziParts.view.supplierHome.supplierRequests.ActiveTabFragmen
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.supplierMarketOpenRequestAcceptedFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +34,15 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SupplierRequestsTest {
     private static final String SUPPLIER_PHONE = "400000002";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String buyer;
     private String supplier;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         buyer = app.buyer("Bea", "400000001");
         supplier = app.supplier("Parts Co", SUPPLIER_PHONE, 1);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     private Store.Supplier company() {
@@ -118,8 +113,7 @@ public class SupplierRequestsTest {
         assertTrue(app.current() instanceof HomeActivity);
         app.stop();
 
-        app = new AppDriver();
-        supplier = app.supplier("Parts Co", SUPPLIER_PHONE, 1);
+        company().active = true;
         company().approved = false;
         start();
         shown(SupplierPhotosScreen.class);

@@ -1,6 +1,7 @@
 package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,8 @@ import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.SupplierOpenRequestAccepted;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +40,15 @@ import server.Store;
 /** Tips, the notification center of both homes, and push messages (survey buyer J15, J16; supplier J14). */
 @RunWith(RobolectricTestRunner.class)
 public class TipsNotificationsTest {
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private String buyer;
     private String supplier;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         buyer = app.buyer("Bea", "400000001");
         supplier = app.supplier("Parts Co", "400000002", 1);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     /** The supplier prices the one part of its offer on the request and sends the offer. */
@@ -113,6 +109,7 @@ public class TipsNotificationsTest {
         assertEquals("2", text(R.id.notification_number));
 
         app.click(R.id.notification_icon);
+        assertFalse(app.texts().contains(app.current().getString(R.string.yesterday)));
         app.clickText("Parts Co sent you an offer for Mirror");
         assertTrue(app.shows(RequestDetailsFragment.class));
         assertTrue(app.texts().contains(String.valueOf(requestId)));
@@ -125,7 +122,13 @@ public class TipsNotificationsTest {
     }
 
     @Test
-    public void theSuppliersCenterOpensTheRequestAndTheMenuShowsCountAndDaysLeft() {
+    public void theSuppliersCenterStartsEmptyThenOpensTheRequestAndTheMenuShowsCountAndDaysLeft() {
+        app.start(supplier, true);
+        app.click(R.id.notification_icon);
+        assertTrue(app.find(R.id.empty_state).isShown());
+        assertFalse(app.visible(R.id.loadingPanel));
+        app.closeAll();
+
         app.server.store.tokens.get(supplier).supplier.subscriptionDays = 12;
         int requestId = app.request(buyer, 1, 1, "Mirror");
         app.start(supplier, true);
@@ -149,7 +152,8 @@ public class TipsNotificationsTest {
         assertTrue(app.server.store.tokens.get(buyer).deviceTokens.contains("device-token-1"));
 
         service.onMessageReceived(new RemoteMessage(push("New offer", "Parts Co sent you an offer", "type", "0", "is_supplier", "0",
-                "request_id", String.valueOf(offer.requestId), "request_type_id", "1", "offer_id", String.valueOf(offer.id))));
+                "request_id", String.valueOf(offer.requestId), "request_type_id", "1", "is_clarification", "0",
+                "offer_id", String.valueOf(offer.id))));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Parts Co sent you an offer", shown.extras.getString(Notification.EXTRA_TEXT));

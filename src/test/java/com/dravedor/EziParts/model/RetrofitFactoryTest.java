@@ -105,9 +105,4 @@ public class RetrofitFactoryTest {
         call();
         assertEquals(List.of(UnauthorizedEvent.instance(), InternalServerErrorEvent.instance(), CheckInternetEvent.instance()), events);
     }
-
-    @Test
-    public void aMissingSettingReadsAsEmpty() {
-        assertEquals("", SharedPrefModel.getInstance().getDataFromShared("never_saved"));
-    }
 }

@@ -441,9 +441,10 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                         // string must stay identical to the lookups in onBackPressed, the
                         // send-comment handler and the back-stack listener.
                         getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment, supplierMarketOpenRequestAcceptedFragment.class, bundle, "supplierMarketOpenRequestAcceptedFragment").setReorderingAllowed(true).addToBackStack(null).commit();
-                        // The clarification panel opens only for is_clarification "1", and only if
-                        // the fragment is already attached and visible at this point.
-                        if ("1".equals(intent.getStringExtra("is_clarification"))) {
+                        // Requires the is_clarification extra whenever request_type_id is "1". The
+                        // clarification panel opens only if the fragment is already attached and
+                        // visible at this point.
+                        if (intent.getStringExtra("is_clarification").equals("1")) {
                             supplierMarketOpenRequestAcceptedFragment fragment = (supplierMarketOpenRequestAcceptedFragment) getSupportFragmentManager().findFragmentByTag("supplierMarketOpenRequestAcceptedFragment");
                             if (fragment != null && fragment.isVisible()) {
                                 fragment.openClarifcation();

@@ -302,14 +302,14 @@ public class NotificationCenter extends com.dravedor.EziParts.BaseFragment imple
 
                             }
                         }
-                        else {
-                            // The list is swapped for the empty state only when the result has no
-                            // notification data.
-                            emptyState.setVisibility(View.VISIBLE);
-                            notificationList.setVisibility(View.GONE);
-                        }
-                        ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                     }
+                    else {
+                        // The list is swapped for the empty state only when the result has no
+                        // notification data.
+                        emptyState.setVisibility(View.VISIBLE);
+                        notificationList.setVisibility(View.GONE);
+                    }
+                    ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
 
                 }
 

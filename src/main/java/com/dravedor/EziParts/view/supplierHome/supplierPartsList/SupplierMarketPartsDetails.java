@@ -179,7 +179,8 @@ public class SupplierMarketPartsDetails extends BaseFragment {
 
     public void closeFragment() {
         // Pops the activity's fragment back stack directly instead of going through the
-        // NavController.
+        // NavController. The bottom bar hidden in onViewCreated shows again.
+        ((HomeActivitySupplier) requireActivity()).showNavBottom();
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 

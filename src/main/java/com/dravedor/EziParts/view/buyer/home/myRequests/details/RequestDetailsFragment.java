@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -62,6 +63,7 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
     private TextView partsNumber;
     private ImageView flagIcon;
     private RecyclerView offersList;
+    private FrameLayout pastOffersContainer;
     private LinearLayoutManager linearLayoutManager;
     private List<PartDetailsModel> partModels;
     private List<OffersModel> offersModels;
@@ -154,6 +156,8 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
         cancelRequest = view.findViewById(R.id.cancel_request_button);
         emptyState = view.findViewById(R.id.empty_state);
         summryLayout = view.findViewById(R.id.summary_layout);
+        pastOffersContainer = view.findViewById(R.id.past_offers_container);
+        getChildFragmentManager().beginTransaction().replace(R.id.past_offers_container, offersFragment).commitNow();
 
         linearLayoutManager = new LinearLayoutManager(requireActivity());
         offersList.setLayoutManager(linearLayoutManager);
@@ -309,6 +313,7 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
                         requestId = offerResponse.getOfferResults().getRequestDetailsModel().getId();
                         ActiveOffersAdapter activeOffersAdapter = new ActiveOffersAdapter(offersModels, getContext(), RequestDetailsFragment.this);
                         offersList.setAdapter(activeOffersAdapter);
+                        showPastOffers(requestDetailsModel);
                         resultsNumber.setText(offersModels.size() + " " + getResources().getString(R.string.offers_text));
                         if (offersModels.size() == 1) {
                             scrollUpIV.setVisibility(View.GONE);
@@ -428,6 +433,7 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
                         // item.
                         offersList.setLayoutManager(new LinearLayoutManager(requireActivity()));
                         offersList.setAdapter(activeOffersAdapter);
+                        showPastOffers(requestDetailsModel);
                         if (offersModels.size() == 0) {
                             cancelRequest.setVisibility(View.GONE);
                             resultsNumber.setVisibility(View.GONE);
@@ -477,6 +483,19 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
         });
     }
 
+
+    /**
+     * A past request's offers show in the offers child instead, whose rows write or edit the
+     * buyer's review of each offer.
+     */
+    private void showPastOffers(RequestDetailsModel requestDetailsModel) {
+        String status = requestDetailsModel.getStatus();
+        if (status.equals("Past") || status.equals("Closed") || status.equals("Expired")) {
+            offersList.setVisibility(View.GONE);
+            pastOffersContainer.setVisibility(View.VISIBLE);
+            offersFragment.setPastListOffers(offersModels, requestDetailsModel);
+        }
+    }
 
     public List<PartDetailsModel> getPartModels() {
         return partModels;
