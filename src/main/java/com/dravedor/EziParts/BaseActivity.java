@@ -87,11 +87,12 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
             try {
                 // Connect to Constants.CONNECTIVITY_CHECK_HOST (Google DNS by default) to check for connection
                 int timeoutMs = 1500;
-                Socket socket = new Socket();
-                InetSocketAddress socketAddress = new InetSocketAddress(Constants.CONNECTIVITY_CHECK_HOST, Constants.CONNECTIVITY_CHECK_PORT);
+                try (Socket socket = new Socket()) {
+                    InetSocketAddress socketAddress = new InetSocketAddress(Constants.CONNECTIVITY_CHECK_HOST, Constants.CONNECTIVITY_CHECK_PORT);
 
-                socket.connect(socketAddress, timeoutMs);
-                socket.close();
+                    socket.connect(socketAddress, timeoutMs);
+                    socket.close();
+                }
 
                 return true;
             } catch (IOException e) {
@@ -205,7 +206,10 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
             loadingEnded();
         });
 
-        closePopUpBtn.setOnClickListener(v -> internalServerErrorPopUp.dismiss());
+        closePopUpBtn.setOnClickListener(v -> {
+            internalServerErrorPopUp.dismiss();
+            loadingEnded();
+        });
 
         internalServerErrorPopUp.show();
 
@@ -349,10 +353,13 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
             @Override
             public void onClick(View v) {
 
-                    if (isConnected) {
-                        BaseFragment.getInstance().onReloadData();
-                        networkErrorPopUp.dismiss();
-                    }
+                    hasInternetConnection().subscribe(hasInternet -> {
+                        isConnected = hasInternet;
+                        if (isConnected) {
+                            BaseFragment.getInstance().onReloadData();
+                            networkErrorPopUp.dismiss();
+                        }
+                    });
             }
         });
         networkErrorPopUp.show();
@@ -373,7 +380,7 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
             e.printStackTrace();
         }
         if (ForceUpdateChecker.currentVersionMajor != null && !ForceUpdateChecker.currentVersionMajor.isEmpty() && Integer.parseInt(ForceUpdateChecker.currentVersionMajor) > verCode) {
-            new AlertDialog.Builder(this)
+            dialog = new AlertDialog.Builder(this)
                     .setTitle(ForceUpdateChecker.majorTitle)
                     .setMessage(
                             ForceUpdateChecker.majorBody)
@@ -404,7 +411,7 @@ public class BaseActivity extends AppCompatActivity implements ForceUpdateChecke
                                 @Override
                                 public void onClick(DialogInterface Dialog,
                                                     int which) {
-                                    Uri uri = Uri.parse("https://play.google.com/store/apps/");
+                                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.dravedor.EziParts");
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent);
                                 }
