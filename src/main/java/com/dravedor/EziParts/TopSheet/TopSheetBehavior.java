@@ -229,7 +229,7 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
         @SuppressWarnings("unchecked")
         public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
             int target;
-            if (yvel < 0 || (skipCollapsed && releasedChild.getTop() < maxOffset)) {
+            if (yvel < 0 || (skipCollapsed && yvel == 0 && releasedChild.getTop() < maxOffset)) {
                 target = STATE_COLLAPSED;
             } else if (yvel > 0) {
                 target = STATE_EXPANDED;
