@@ -20,6 +20,10 @@ public class DataSnapshot {
         this.data = data;
     }
 
+    public DatabaseReference getRef() {
+        return ref;
+    }
+
     public String getKey() {
         return ref.getKey();
     }

@@ -173,14 +173,14 @@ public class FireBaseOperations {
                         contact.put("uid", loggedUser.getId());
 
 
-                        contactsNode.setValue(contact);
+                        dataSnapshot.getRef().setValue(contact);
 
 
                         // init chat
                         ChatManager.start(
                                 context,
                                 loggedUser);
-                        authResponse.postValue(false);
+                        authResponse.postValue(true);
                     }
                 } catch (ChatFieldNotFoundException e) {
                     authResponse.postValue(false);
