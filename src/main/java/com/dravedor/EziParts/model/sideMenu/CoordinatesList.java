@@ -15,4 +15,12 @@ public class CoordinatesList {
     @Expose
     @SerializedName("lng")
     private String lng;
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
 }
