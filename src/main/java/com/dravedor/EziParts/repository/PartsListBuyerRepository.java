@@ -256,7 +256,7 @@ public class PartsListBuyerRepository  {
     }
 
     /**
-     * Unlike the other methods, this one uses postValue and never sets a value on failure.
+     * Unlike the other methods, this one uses postValue; a failed call posts null.
      */
     public MutableLiveData<HomeListCategoryResponse> getListCategory(){
         MutableLiveData<HomeListCategoryResponse> homeListCategoryResponseMutableLiveData = new MutableLiveData<>();
@@ -272,9 +272,10 @@ public class PartsListBuyerRepository  {
 
             @Override
             public void onFailure(Call<HomeListCategoryResponse> call, Throwable t) {
-                // Only logged. Observers get no null, so a failed call looks the same to them as
-                // one still in flight.
+                // Logged, then null is posted so observers can tell a failed call from one still
+                // in flight.
                 Log.d("error", t.toString());
+                homeListCategoryResponseMutableLiveData.postValue(null);
             }
         });
         return homeListCategoryResponseMutableLiveData;
