@@ -219,8 +219,7 @@ public class SignupRepository {
     }
 
     /**
-     * A non-2xx status posts a null body. A network failure is only logged, so observers get no
-     * value in that case.
+     * A non-2xx status posts a null body. A network failure is logged and also posts null.
      */
     public MutableLiveData<CheckEmailResponse> checkEmail(String email) {
         final MutableLiveData<CheckEmailResponse> checkEmailData = new MutableLiveData<>();
@@ -235,7 +234,8 @@ public class SignupRepository {
 
             @Override
             public void onFailure(Call<CheckEmailResponse> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
+                checkEmailData.postValue(null);
             }
         });
         return checkEmailData;
