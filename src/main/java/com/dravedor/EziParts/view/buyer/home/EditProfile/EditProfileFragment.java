@@ -111,7 +111,7 @@ public class EditProfileFragment extends Fragment {
 
     public static boolean isEmailValid(String email) {
         boolean isValid = false;
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(inputStr);
@@ -262,14 +262,14 @@ public class EditProfileFragment extends Fragment {
                 // If the country text still matches what was loaded, the loaded id is sent.
                 // Otherwise the id picked in HomeActivity's dialog is used. The city below follows
                 // the same rule.
-                if (originalCountryString.equals(country_tv.getText().toString())) {
+                if (country_tv.getText().toString().equals(originalCountryString)) {
                     model.setCountryID(originalCountryId);
 
                 } else {
                     model.setCountryID(((HomeActivity) requireActivity()).getCountryId());
                 }
 
-                if (originalCityString.equals(city_et.getText().toString())) {
+                if (city_et.getText().toString().equals(originalCityString)) {
                     model.setCity_id(originalCityId);
 
                 } else {
@@ -281,11 +281,11 @@ public class EditProfileFragment extends Fragment {
                     model.setAvatar(imageFile);
                 }
 
-                // Only the name and password flags decide whether saving goes ahead.
-                if (isNameValid && isPasswordValid) {
+                // The name, password and email flags decide whether saving goes ahead.
+                if (isNameValid && isPasswordValid && isEmailValid) {
                     // If the phone is unchanged, the profile is saved directly. If it changed, the
                     // new number goes through the verify screen first.
-                    if (originalNumber.equals(phone.getText().toString())) {
+                    if (phone.getText().toString().equals(originalNumber)) {
                         model.setName(name_et.getText().toString());
                         model.setEmail(email_et.getText().toString());
                         model.setCountry_code(countryCodePicker.getSelectedCountryCodeWithPlus());
@@ -339,14 +339,14 @@ public class EditProfileFragment extends Fragment {
                                 error.setVisibility(View.VISIBLE);
                             }
 
-                            if (originalCountryString.equals(country_tv.getText().toString())) {
+                            if (country_tv.getText().toString().equals(originalCountryString)) {
                                 model.setCountryID(originalCountryId);
 
                             } else {
                                 model.setCountryID(((HomeActivity) requireActivity()).getCountryId());
                             }
 
-                            if (originalCityString.equals(city_et.getText().toString())) {
+                            if (city_et.getText().toString().equals(originalCityString)) {
                                 model.setCity_id(originalCityId);
 
                             } else {
@@ -502,6 +502,7 @@ public class EditProfileFragment extends Fragment {
         viewModel.getProfile().observe(getViewLifecycleOwner(), new Observer<ProfileResponse>() {
             @Override
             public void onChanged(ProfileResponse profileResponse) {
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if (profileResponse != null) {
                     if (profileResponse.getStatus().getCode() == 200) {
                         name_et.setText(profileResponse.getResult().getProfile_name());
