@@ -67,9 +67,8 @@ public class EditProfileFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getFromWishlist() {
-      // This returns only what setFromWishlist stored. The -1 default is applied only in
-      // getArguments.
-      return (int) arguments.get("fromWishlist");
+      // This returns what setFromWishlist stored, or the same -1 default that getArguments sends.
+      return arguments.containsKey("fromWishlist") ? (int) arguments.get("fromWishlist") : -1;
     }
 
     @Override
@@ -244,8 +243,8 @@ public class EditProfileFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-      // No default is applied here. The 0 and -1 defaults exist only in getArguments.
-      return (int) arguments.get("flag");
+      // An unset flag returns the same 0 default that getArguments sends.
+      return arguments.containsKey("flag") ? (int) arguments.get("flag") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -274,11 +273,11 @@ public class EditProfileFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCountryId() {
-      return (int) arguments.get("countryId");
+      return arguments.containsKey("countryId") ? (int) arguments.get("countryId") : -1;
     }
     @SuppressWarnings("unchecked")
     public int getCityId() {
-      return (int) arguments.get("cityId");
+      return arguments.containsKey("cityId") ? (int) arguments.get("cityId") : -1;
     }
 
     @Override
