@@ -152,9 +152,12 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
             @Override
             public void onClick(View v) {
                 //send request
-
+                // Taps are ignored while the countdown runs.
+                if (!isResend) {
+                    return;
+                }
                 cutDown();
-                viewModel.resendCode(phone).observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
+                viewModel.resendCode(phone_code+phone).observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
                     @Override
                     public void onChanged(FirebaseResponse firebaseResponse) {
                         if (firebaseResponse.getErrorMsg() == null) {
@@ -168,6 +171,7 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
                             }
                         } else {
                             countDownTimer.cancel();
+                            isResend = true;
                             cutDownTxt.setText(R.string.phone_format_not_valid);
                             cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                         }
@@ -239,6 +243,11 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
                                                     Toast.makeText(requireActivity(),editProfileResponse.getStatus().getMessage(),Toast.LENGTH_LONG).show();
                                                 }
                                             }
+                                            if (flag == 1){
+                                                ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                                            }else {
+                                                ((HomeActivity) requireActivity()).hideProgressDialoge();
+                                            }
 
                                         }
                                     });
@@ -252,11 +261,16 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
                                     }else {
                                         ((HomeActivity) requireActivity()).hideProgressDialoge();
                                     }
+                                } else if (flag == 1){
+                                    ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                                }else {
+                                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                                 }
                             } else {
                                 // A verification error stops the timer and replaces the countdown
                                 // text with the error message.
                                 countDownTimer.cancel();
+                                isResend = true;
                                 cutDownTxt.setText(firebaseResponse.getErrorMsg());
                                 cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                                 if (flag == 1){
@@ -269,13 +283,13 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
                     });
                 } else {
                     errorLayout.setVisibility(View.VISIBLE);
-                }
-                // This runs right after the request is issued, not when it answers, so the
-                // indicator is hidden at once. The response branches hide it again.
-                if (flag == 1){
-                    ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
-                }else {
-                    ((HomeActivity) requireActivity()).hideProgressDialoge();
+                    // With no code no request is issued, so the indicator is hidden at once.
+                    // Otherwise the response branches hide it.
+                    if (flag == 1){
+                        ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                    }else {
+                        ((HomeActivity) requireActivity()).hideProgressDialoge();
+                    }
                 }
             }
         });
@@ -284,6 +298,9 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
 
     private void cutDown(){
         // The countdown runs 60000 ms in total and ticks every 1000 ms.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -339,6 +356,7 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
                     // On error, the countdown is stopped so the message is not overwritten by
                     // later ticks.
                     countDownTimer.cancel();
+                    isResend = true;
                     cutDownTxt.setText(error_msg);
                     cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                 }
@@ -350,6 +368,14 @@ public class VerifyFragmentEdit extends BaseFragment implements BaseFragment.Rel
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
