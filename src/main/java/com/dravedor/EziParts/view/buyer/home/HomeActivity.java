@@ -303,6 +303,7 @@ public class HomeActivity extends BaseActivity
     private int verCode;
     private String versionName;
     private boolean isCamera = false;
+    private boolean isSendButtonGray = false;
 
     public int getIsMarket() {
         return isMarket;
@@ -701,10 +702,11 @@ public class HomeActivity extends BaseActivity
 
             }
 
-        // This runs after every listened animation, whatever the destination. A send button
-        // disabled by setSendButtonGray is therefore enabled again once any of those animations
-        // ends.
-        sendRequest.setEnabled(true);
+        // This runs after every listened animation, whatever the destination. The send button is
+        // enabled again once any of those animations ends, unless setSendButtonGray left it gray.
+        if (!isSendButtonGray) {
+            sendRequest.setEnabled(true);
+        }
 
     }
 
@@ -1000,13 +1002,9 @@ public class HomeActivity extends BaseActivity
         ascendingLLO.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            // savedInstanceState is captured from onCreate. So this broadcast is only sent when
-            // the activity was not recreated from saved state. The descending option has no such
-            // condition.
-            if (savedInstanceState == null){
+            // Like the descending option, this broadcast is sent on every tap.
                 Intent intent = new Intent("sort_ASC");
                 LocalBroadcastManager.getInstance(getBaseContext()).sendBroadcast(intent);
-            }
             }
         });
 
@@ -1951,6 +1949,7 @@ public class HomeActivity extends BaseActivity
         sendRequest.setBackgroundResource(R.drawable.ic_button_gray_shape);
         sendRequest.setTextColor(getResources().getColor(R.color.gray_text_color));
         sendRequest.setEnabled(false);
+        isSendButtonGray = true;
 
     }
 
@@ -1958,6 +1957,7 @@ public class HomeActivity extends BaseActivity
         continueLayout.setVisibility(View.VISIBLE);
         sendRequest.setVisibility(View.VISIBLE);
         sendRequest.setEnabled(true);
+        isSendButtonGray = false;
         sendRequest.setText(title);
         sendRequest.setBackgroundResource(R.drawable.ic_button_orange_shape);
         sendRequest.setTextColor(getResources().getColor(R.color.white));
@@ -1971,6 +1971,7 @@ public class HomeActivity extends BaseActivity
      */
     public void showSendButton(String title) {
         sendRequest.setEnabled(true);
+        isSendButtonGray = false;
         continueLayout.setVisibility(View.VISIBLE);
         sendRequest.setVisibility(View.VISIBLE);
         sendRequest.setText(title);
@@ -2891,6 +2892,7 @@ public class HomeActivity extends BaseActivity
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             byte[] imageAfterResize = changeBitmapToBite(chosenImageBitmap);
@@ -3058,9 +3060,10 @@ public class HomeActivity extends BaseActivity
             }
         }
 
-        // Any result without data clears the SearchSecondStep image and hides the send bar.
-        // currentFragment here is whatever was last assigned, which may predate this call.
-        if (data == null) {
+        // A result without data that is not RESULT_OK clears the SearchSecondStep image and hides
+        // the send bar. currentFragment here is whatever was last assigned, which may predate
+        // this call.
+        if (data == null && resultCode != RESULT_OK) {
             if (currentFragment instanceof SearchSecondStep) {
                 ((SearchSecondStep) currentFragment).setImage(null, false);
             }
