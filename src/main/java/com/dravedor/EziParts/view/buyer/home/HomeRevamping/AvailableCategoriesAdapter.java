@@ -54,6 +54,9 @@ public class AvailableCategoriesAdapter extends RecyclerView.Adapter<AvailableCa
         Glide.with(context).load(List.get(position).getIcon()).into(holder.icon);
         holder.name.setText(List.get(position).getName());
         holder.makeID = Integer.valueOf(List.get(position).getId());
+        holder.isSelected = false;
+        holder.selectedIds.clear();
+        holder.cardView.setBackground(context.getDrawable(R.drawable.mode_part_market_bg_white));
     }
 
     // total number of rows, at most 10
@@ -68,8 +71,8 @@ public class AvailableCategoriesAdapter extends RecyclerView.Adapter<AvailableCa
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         /**
-         * Selection state lives in the holder, not in the data list, so it stays with the view
-         * when the view is reused.
+         * Selection state lives in the holder, not in the data list, and is cleared each time
+         * the view is bound to a row.
          */
         private boolean isSelected = false;
 
