@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
@@ -80,6 +81,7 @@ public class NewHomeFragment extends BaseFragment implements MakesInHomeAdapter.
     SliderLayout pager;
     PagerIndicator indicator;
     private String isGuest;
+    private LifecycleOwner sliderObserverOwner;
 
 
     @Nullable
@@ -112,7 +114,7 @@ public class NewHomeFragment extends BaseFragment implements MakesInHomeAdapter.
         // handlers.
         isGuest=((HomeActivity)requireActivity()).getIsGuest();
         // getImageSlider shows the progress dialog and getMakesList hides it, so the slider call
-        // must come first. The dialog is hidden only when the makes response has status 200.
+        // must come first. The dialog is hidden once the makes response arrives.
         getImageSlider();
         getMakesList();
         getNotificationState();
@@ -273,15 +275,19 @@ public class NewHomeFragment extends BaseFragment implements MakesInHomeAdapter.
 
     public void getImageSlider(){
         ((HomeActivity) requireActivity()).showProgressDialoge();
+        if (sliderObserverOwner == getViewLifecycleOwner()) {
+            return;
+        }
         homeViewModel.getImages().observe(getViewLifecycleOwner(), new Observer<SliderResponse>() {
             @Override
             public void onChanged(SliderResponse sliderResponse) {
 
                 if(sliderResponse != null){
                     if (sliderResponse.getStatus().getCode() == 200) {
-                        if (sliderResponse.getSlidersResults() != null) {
-                            // Slides are only appended to the pager. Nothing here removes slides
-                            // added earlier.
+                        if (sliderResponse.getSlidersResults() != null && sliderObserverOwner != getViewLifecycleOwner()) {
+                            // Slides are appended once per view; a later answer for the same view
+                            // adds none.
+                            sliderObserverOwner = getViewLifecycleOwner();
                             for (int i=0;i<sliderResponse.getSlidersResults().size();i++)
                             {
                                 DefaultSliderView sliderView = new DefaultSliderView(context);
@@ -321,6 +327,7 @@ public class NewHomeFragment extends BaseFragment implements MakesInHomeAdapter.
                     } else {
                         // A non-200 status shows the server message and leaves the grid as it was.
                         Toast.makeText(context, manufacturerResponse.getStatus().getMessage(),Toast.LENGTH_SHORT).show();
+                        ((HomeActivity) requireActivity()).hideProgressDialoge();
                     }
                 }
             }
