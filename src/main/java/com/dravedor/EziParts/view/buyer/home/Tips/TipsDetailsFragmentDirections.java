@@ -77,6 +77,9 @@ public class TipsDetailsFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getFromWishlist() {
+            if (!arguments.containsKey("fromWishlist")) {
+                return -1;
+            }
             return (int) arguments.get("fromWishlist");
         }
 
