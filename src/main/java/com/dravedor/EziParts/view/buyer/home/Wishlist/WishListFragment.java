@@ -157,8 +157,10 @@ public class WishListFragment extends BaseFragment implements WishlistAdapter.Pa
             @Override
             public void onChanged(Status status) {
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
-                // After removal, the current page is fetched again so the list reflects the
-                // server.
+                // After removal, the list is fetched again from the first page so it reflects
+                // the server.
+                currentPage = 1;
+                wishList.setLoadingMoreEnabled(true);
                 getWishListData();
             }
         });
@@ -244,6 +246,8 @@ public class WishListFragment extends BaseFragment implements WishlistAdapter.Pa
 
     @Override
     public void onReloadData() {
+        currentPage = 1;
+        wishList.setLoadingMoreEnabled(true);
         getWishListData();
     }
 }
