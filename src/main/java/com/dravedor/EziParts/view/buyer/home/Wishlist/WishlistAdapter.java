@@ -54,10 +54,10 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
         holder.wishListIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon flips at once, before the server replies. Adding sends the supplier's
-                // id. Removing sends the entry's own id, parsed from its string form.
+                // The icon flips at once, before the server replies. Adding sends the supplier
+                // part id. Removing sends the entry's own id, parsed from its string form.
                 if (!holder.isAddedToWishList) {
-                    partItemClicked.addToWishList(wDataModel.getSupplier().getId());
+                    partItemClicked.addToWishList(wDataModel.getSuppPartId());
                     holder.isAddedToWishList = true;
                     holder.makeWishListSelected();
                 } else {
