@@ -53,6 +53,11 @@ public class ConditionsAdapter extends RecyclerView.Adapter<ConditionsAdapter.Vi
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         holder.condition.setText(conditions.get(position).getName());
 
+        // Recycled holders keep the state of the item they showed before, so reset it here.
+        holder.isSelected = selectedIDs.containsKey(position);
+        holder.itemView.setBackgroundResource(holder.isSelected ? R.drawable.filter_offer_selected_bg : R.drawable.filter_offer_unselected_bg);
+        holder.condition.setTextColor(context.getResources().getColor(holder.isSelected ? R.color.orange : R.color.dark_blue_color));
+
         // A null selectedConditions means nothing is preselected. Items match by string equality
         // of the condition ID.
         if (selectedConditions != null) {
