@@ -124,6 +124,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 1;
+                is2Checked = is3Checked = is4Checked = is5Checked = false;
 
                 if (is1Checked) {
                     rateCheckFirst.setVisibility(View.GONE);
@@ -145,6 +146,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 2;
+                is1Checked = is3Checked = is4Checked = is5Checked = false;
 
                 if (is2Checked) {
                     rateCheckSecond.setVisibility(View.GONE);
@@ -166,6 +168,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 3;
+                is1Checked = is2Checked = is4Checked = is5Checked = false;
 
                 if (is3Checked) {
                     rateCheckThird.setVisibility(View.GONE);
@@ -187,6 +190,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 4;
+                is1Checked = is2Checked = is3Checked = is5Checked = false;
 
                 if (is4Checked) {
                     rateCheckFourth.setVisibility(View.GONE);
@@ -208,6 +212,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                 rateCheckFive.setVisibility(View.VISIBLE);
 
                 rateNumber = 5;
+                is1Checked = is2Checked = is3Checked = is4Checked = false;
 
                 if (is5Checked) {
                     rateCheckFive.setVisibility(View.GONE);
@@ -318,7 +323,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                         searchListBottomSheet.fillSupplierCountries(filterResponse.getFilterResult().getCountryResults());
                         searchListBottomSheet.hide_loading_recycler();
 
-                    } else {
+                    } else if (isBuyer != -1) {
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
                     }
                 }
@@ -328,7 +333,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
 
     /**
      * If no filter has been applied yet, the rating checkmarks are hidden and the stored rating is
-     * cleared. The isNChecked flags keep their values.
+     * cleared. The isNChecked flags are reset as well.
      */
     public void setCountriesList(List<CountryResult> countriesList, Context context) {
         this.countryResults = countriesList;
@@ -346,6 +351,7 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
                 rateCheckFive.setVisibility(View.GONE);
 
             filterModel.setRating(null);
+            is1Checked = is2Checked = is3Checked = is4Checked = is5Checked = false;
 
         }
 
@@ -365,6 +371,8 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
     public void OnSupplierCountryClicked(String itemName, int itemId, int countryId) {
         countryFieldTV.setText(itemName);
         countrySelected = true;
+        citySelected = true;
+        selectedCitys = new ArrayList<>();
         countryName = itemName;
         selectedCountryId = Integer.toString(countryId);
 
