@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.Navigation;
 
@@ -64,10 +65,16 @@ public class FilterFragment extends BaseFragment implements BaseFragment.ReloadD
         // argument gives "0".
         requestId = String.valueOf(FilterFragmentArgs.fromBundle(getArguments()).getRequestId());
         requestName =FilterFragmentArgs.fromBundle(getArguments()).getRequestName();
-        // Both tab fragments are created again each time the view is created. isBuyer is never
-        // changed in this class, so the offers tab always gets 0.
-        offersFilter = new DetailsTabFragment(isBuyer);
-        partFilter = new PartFilter();
+        // Tab fragments already held by the child manager are reused; missing ones are created.
+        // isBuyer is never changed in this class, so the offers tab always gets 0.
+        offersFilter = null;
+        partFilter = null;
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof DetailsTabFragment) offersFilter = (DetailsTabFragment) f;
+            if (f instanceof PartFilter) partFilter = (PartFilter) f;
+        }
+        if (offersFilter == null) offersFilter = new DetailsTabFragment(isBuyer);
+        if (partFilter == null) partFilter = new PartFilter();
         filterViewModel = ((HomeActivity)requireActivity()).getFilterViewModel();
         return inflater.inflate(R.layout.fragment_filter, container, false);
     }
@@ -93,12 +100,12 @@ public class FilterFragment extends BaseFragment implements BaseFragment.ReloadD
 
         homeViewModel = ((HomeActivity)requireActivity()).getViewModel();
 
+        ((HomeActivity)requireActivity()).hideProgressDialoge();
         // This must run after homeViewModel is set, because getDataOfFilter calls it.
         getDataOfFilter();
 
         // Lets a reload through BaseFragment call onReloadData and fetch the filter options again.
         getInstance().setReloadData(this);
-        ((HomeActivity)requireActivity()).hideProgressDialoge();
 
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
