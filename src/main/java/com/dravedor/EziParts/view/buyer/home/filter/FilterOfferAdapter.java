@@ -64,6 +64,12 @@ public class FilterOfferAdapter extends RecyclerView.Adapter<FilterOfferAdapter.
   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
       City city = cities.get(position);
 
+      holder.itemView.setBackgroundResource(R.drawable.notselected_city_border);
+      holder.cityName.setTextColor(context.getResources().getColor(R.color.dark_blue_color));
+      holder.isSelected = false;
+      if (selectedIDs.containsKey(position)){
+        holder.showSelectedIcon();
+      }
       if (selectedPosition!= null && selectedPosition.size() > 0){
         for (Integer id : selectedPosition){
           if (id.intValue() == city.getId().intValue()){
