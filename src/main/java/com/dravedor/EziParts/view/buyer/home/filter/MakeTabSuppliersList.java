@@ -82,7 +82,7 @@ public class MakeTabSuppliersList extends BaseFragment implements MakeFilterAdap
             filterViewModel= ((HomeActivitySupplier)requireActivity()).getFilterViewModel();
             if (filterViewModel.isMakesFiltered()){
                 makeIDs=filterViewModel.getMakeIDs();
-                selectedMakes.addAll(makeIDs);
+                selectedMakes=new ArrayList<>(makeIDs);
             }else {
                 selectedMakes=new ArrayList<>();
             }
@@ -92,7 +92,7 @@ public class MakeTabSuppliersList extends BaseFragment implements MakeFilterAdap
             filterViewModel= ((HomeActivity)requireActivity()).getFilterViewModel();
             if (filterViewModel.isMakesFiltered()){
                 makeIDs=filterViewModel.getMakeIDs();
-                selectedMakes.addAll(makeIDs);
+                selectedMakes=new ArrayList<>(makeIDs);
             }else {
                 selectedMakes=new ArrayList<>();
             }
@@ -149,6 +149,7 @@ public class MakeTabSuppliersList extends BaseFragment implements MakeFilterAdap
                         }else {
                             // Every make is checked against every saved ID, so a repeated saved ID
                             // adds the same make twice.
+                            filteredList=new ArrayList<>();
                             for (FilterResults result : list){
                                 for (int i=0;i<makeIDs.size();i++){
 
