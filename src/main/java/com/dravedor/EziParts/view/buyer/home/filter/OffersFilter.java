@@ -151,6 +151,8 @@ public class OffersFilter extends BaseFragment implements FilterOfferAdapter.OnC
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 1;
+                is2Checked = false;
+                is3Checked = false;
                 filterModel.setRating(String.valueOf(rateNumber));
 
                 if (is1Checked) {
@@ -176,6 +178,8 @@ public class OffersFilter extends BaseFragment implements FilterOfferAdapter.OnC
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 2;
+                is1Checked = false;
+                is3Checked = false;
                 filterModel.setRating(String.valueOf(rateNumber));
 
                 if (is2Checked) {
@@ -204,6 +208,8 @@ public class OffersFilter extends BaseFragment implements FilterOfferAdapter.OnC
                 rateCheckFive.setVisibility(View.GONE);
 
                 rateNumber = 3;
+                is1Checked = false;
+                is2Checked = false;
                 filterModel.setRating(String.valueOf(rateNumber));
 
                 if (is3Checked) {
@@ -351,11 +357,14 @@ public class OffersFilter extends BaseFragment implements FilterOfferAdapter.OnC
 
         searchListBottomSheet.dismiss();
 
-        // A country with no cities shows the empty layout. In that case the model keeps its
-        // previous country id and city list; only the name is updated.
+        // A country with no cities shows the empty layout. In that case the model stores the new
+        // country id with its empty city list and no selected cities.
         if (countryResults.get(countryPos).getCities().size() <= 0) {
             cityListRv.setVisibility(View.GONE);
             noCitiesFound.setVisibility(View.VISIBLE);
+            filterModel.setCitiesList(countryResults.get(countryPos).getCities());
+            filterModel.setCountryId(String.valueOf(id));
+            filterModel.setCities(new ArrayList<>());
         } else {
             cityListRv.setVisibility(View.VISIBLE);
             noCitiesFound.setVisibility(View.GONE);
@@ -369,6 +378,7 @@ public class OffersFilter extends BaseFragment implements FilterOfferAdapter.OnC
             // Cities and country id are written together, so the restore step in onViewCreated
             // finds both.
             filterModel.setCitiesList(citiesList);
+            filterModel.setCities(longList);
 
             filterModel.setCountryId(String.valueOf(id));
 
