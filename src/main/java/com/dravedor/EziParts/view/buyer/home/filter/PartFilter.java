@@ -51,7 +51,7 @@ public class PartFilter extends BaseFragment implements ConditionsAdapter.OnCond
     private HomeViewModel homeViewModel;
     /**
      * These hold the lists the adapters last reported. They reach the model only in
-     * changeViewModel, and stay empty until a part or condition is tapped.
+     * changeViewModel, and hold the saved lists, if any, until a part or condition is tapped.
      */
     private List<String> conditionIds = new ArrayList<>();
     private List<Integer> partsIds = new ArrayList<>();
@@ -101,6 +101,8 @@ public class PartFilter extends BaseFragment implements ConditionsAdapter.OnCond
         // Prices are written into this shared model as the bar moves, unlike parts and conditions.
         homeViewModel = ((HomeActivity) requireActivity()).getViewModel();
         filterModel = homeViewModel.getFilterModel();
+        if (filterModel.getConditions() != null) conditionIds = new ArrayList<>(filterModel.getConditions());
+        if (filterModel.getPartsModels() != null) partsIds = new ArrayList<>(filterModel.getPartsModels());
 
         rangeProgress.setListenerRealTime(this);
 
@@ -113,8 +115,7 @@ public class PartFilter extends BaseFragment implements ConditionsAdapter.OnCond
         } else {
             minValueText.setText("$" + filterModel.getPriceMin());
             maxValueText.setText("$" + filterModel.getPriceMAx());
-            rangeProgress.setLeft(Integer.parseInt(filterModel.getPriceMAx()));
-            rangeProgress.setRight(Integer.parseInt(filterModel.getPriceMin()));
+            rangeProgress.setRange(100, 1000, 5);
 
             rangeProgress.setCurrentValues(Integer.parseInt(filterModel.getPriceMin()), Integer.parseInt(filterModel.getPriceMAx()));
         }
@@ -151,8 +152,8 @@ public class PartFilter extends BaseFragment implements ConditionsAdapter.OnCond
     }
 
     /**
-     * This writes the last reported lists as they are, so if nothing was tapped the model gets the
-     * initial empty lists.
+     * This writes the last reported lists as they are, so if nothing was tapped the model keeps the
+     * saved lists.
      */
     public void changeViewModel() {
         filterModel.setConditions(conditionIds);
