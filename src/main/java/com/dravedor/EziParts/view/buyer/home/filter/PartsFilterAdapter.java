@@ -53,6 +53,9 @@ public class PartsFilterAdapter extends RecyclerView.Adapter<PartsFilterAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         PartsModel partsModel = partsModels.get(position);
         holder.partName.setText(partsModel.getPartName());
+        holder.isSelected = selectedIDs.containsKey(position);
+        holder.itemView.setBackgroundResource(holder.isSelected ? R.drawable.filter_offer_selected_bg : R.drawable.filter_offer_unselected_bg);
+        holder.partName.setTextColor(context.getResources().getColor(holder.isSelected ? R.color.orange : R.color.dark_blue_color));
 
         // A preselected row is also put into selectedIDs, so that later taps on other rows still
         // report it. Ids are compared by intValue with getId.
