@@ -122,12 +122,13 @@ public class PartsDetailsAdapter extends RecyclerView.Adapter<PartsDetailsAdapte
                 carType.setText(requestDetailsModel.getMake());
                 carTypo.setText(requestDetailsModel.getModel());
                 year.setText(requestDetailsModel.getYear());
-                // With no picture, Glide is not called and the image view keeps whatever it showed
-                // before.
+                // With no picture, any earlier load is cleared so the image view is left empty.
                 if (partModel.getPicture()!=null){
                     Glide.with(context)
                             .load(partModel.getPicture())
                             .into(partImage);
+                } else {
+                    Glide.with(context).clear(partImage);
                 }
 
         }
