@@ -257,6 +257,8 @@ public class PartsDetailsFragment extends BaseFragment implements PartsDetailsAd
                             if (addRequestResponse.getStatus().getCode()==200){
                                   List<PartModel> parts = addRequestResponse.getPartsResults().getParts();
                                   if (parts!=null) {
+                                      requestDetailsModel.getParts().clear();
+                                      requestDetailsModel.getParts().addAll(parts);
                                       if (parts.size() > 0) {
                                           partList.setVisibility(View.VISIBLE);
                                           partsDetailsAdapter = new PartsDetailsAdapter(parts, requireActivity(), requestDetailsModel, PartsDetailsFragment.this, PartsDetailsFragment.this);
