@@ -333,11 +333,11 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
                         scrollUpIV.setVisibility(View.GONE);
 
                     }
-                    // type becomes 1 when the request has offers or its status is "Past".
-                    // setDataTolist also accepts "Closed" and "Expired". type is never set back to
+                    // type becomes 1 when the request has offers or its status is "Past",
+                    // "Closed" or "Expired", as in setDataTolist. type is never set back to
                     // 0 in this class, and it is passed as requestType when opening the edit
                     // screen.
-                    if (requestDetailsModel.getOffersCount() > 0 || requestDetailsModel.getStatus().equals("Past")) {
+                    if (requestDetailsModel != null && (requestDetailsModel.getOffersCount() > 0 || requestDetailsModel.getStatus().equals("Past") || requestDetailsModel.getStatus().equals("Closed") || requestDetailsModel.getStatus().equals("Expired"))) {
                         type = 1;
                     }
                 }
@@ -424,6 +424,11 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
 
                     }
                     if (offersModels.size() > 0) {
+                        emptyState.setVisibility(View.GONE);
+                        filter.setVisibility(View.VISIBLE);
+                        sortIcon.setVisibility(View.VISIBLE);
+                        line2.setVisibility(View.VISIBLE);
+                        offersList.setVisibility(View.VISIBLE);
 
                         // requestId is only refreshed when offers exist. OnCancelClicked,
                         // onOfferClicked and the filter button all read this value rather than id.
@@ -473,7 +478,7 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
                     // type becomes 1 when the request has any offers or its status is "Past",
                     // "Closed" or "Expired". It stays 1 for the life of this fragment and is sent
                     // as requestType to the edit screen.
-                    if (requestDetailsModel.getOffersCount() > 0 || requestDetailsModel.getStatus().equals("Past") || requestDetailsModel.getStatus().equals("Closed") || requestDetailsModel.getStatus().equals("Expired")) {
+                    if (requestDetailsModel != null && (requestDetailsModel.getOffersCount() > 0 || requestDetailsModel.getStatus().equals("Past") || requestDetailsModel.getStatus().equals("Closed") || requestDetailsModel.getStatus().equals("Expired"))) {
                         type = 1;
                     }
                 }
@@ -555,6 +560,8 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
 
                     }
+                } else {
+                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                 }
             }
         });
@@ -612,6 +619,8 @@ public class RequestDetailsFragment extends BaseFragment implements ActiveOffers
 
                         Toast.makeText(getContext(), cancelResult.getStatus().getMessage(), Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                 }
             }
         });
