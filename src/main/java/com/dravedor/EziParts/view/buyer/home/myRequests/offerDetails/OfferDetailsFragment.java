@@ -235,8 +235,8 @@ public class OfferDetailsFragment extends BaseFragment implements BaseFragment.R
                                     isAcceptedLayout = false;
                                 }
                             }
-                            infoLayout.setVisibility(View.VISIBLE);
                         }
+                        infoLayout.setVisibility(View.VISIBLE);
                         break;
                     case 1:
                     case 2:
@@ -383,15 +383,11 @@ public class OfferDetailsFragment extends BaseFragment implements BaseFragment.R
                 // Taps are ignored until the offer response has set supplierId, which starts
                 // empty.
                 if (!supplierId.equals("")) {
-                    // isFavourite flips as soon as the request is sent. The icons only change once
-                    // the server answers 200, so a failed call leaves the flag and icon out of
-                    // step.
+                    // isFavourite and the icons only change once the server answers 200.
                     if (isFavourite) {
                         removeSupplierFromFavourite(supplierId);
-                        isFavourite = false;
                     } else {
                         addSupplierToFavourite(supplierId);
-                        isFavourite = true;
                     }
                 }
 
@@ -401,12 +397,12 @@ public class OfferDetailsFragment extends BaseFragment implements BaseFragment.R
         favouriteImageBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isFavourite) {
-                    removeSupplierFromFavourite(supplierId);
-                    isFavourite = false;
-                } else {
-                    addSupplierToFavourite(supplierId);
-                    isFavourite = true;
+                if (!supplierId.equals("")) {
+                    if (isFavourite) {
+                        removeSupplierFromFavourite(supplierId);
+                    } else {
+                        addSupplierToFavourite(supplierId);
+                    }
                 }
             }
         });
@@ -753,8 +749,10 @@ public class OfferDetailsFragment extends BaseFragment implements BaseFragment.R
         homeViewModel.getFavouriteBuyer(supplierId).observe(this, new Observer<AddFavouriteResponse>() {
             @Override
             public void onChanged(AddFavouriteResponse addFavouriteResponse) {
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if (addFavouriteResponse != null) {
                     if (addFavouriteResponse.getStatus().getCode() == 200) {
+                        isFavourite = true;
 
                         Glide.with(requireActivity())
                                 .load(R.drawable.ic_favourite_icon)
@@ -784,8 +782,10 @@ public class OfferDetailsFragment extends BaseFragment implements BaseFragment.R
         homeViewModel.getUnfavouriteBuyer(supplierId).observe(this, new Observer<RemoveFavouriteResponse>() {
             @Override
             public void onChanged(RemoveFavouriteResponse removeFavouriteResponse) {
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if (removeFavouriteResponse != null) {
                     if (removeFavouriteResponse.getStatus().getCode() == 200) {
+                        isFavourite = false;
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
 
                         Glide.with(requireActivity())
