@@ -1,7 +1,9 @@
 package com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.offers;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +38,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
     private final OnAddToWishlistClicked onAddToWishlistClicked;
     /**
      * These selection flags belong to the adapter, so every row shares them. onBindViewHolder
-     * resets them and setData sets them for the row being bound. The click listeners read them
-     * when tapped, not when bound.
+     * resets them and setData sets them for the row being bound. Each holder keeps its own copy
+     * taken at bind time, and the click listeners read that copy when tapped.
      */
     boolean isnew = false;
     boolean isUsed = false;
@@ -128,7 +130,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         holder.usedTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isUsed) {
+                if (holder.rowUsed) {
                     holder.usedRadio.setChecked(true);
                 }
             }
@@ -136,7 +138,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         holder.newTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isnew) {
+                if (holder.rowNew) {
                     holder.newRadio.setChecked(true);
 
                 }
@@ -145,7 +147,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         holder.afterMarketTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAfterMarket) {
+                if (holder.rowAfterMarket) {
                     holder.afterMarketRadio.setChecked(true);
                 }
             }
@@ -204,6 +206,18 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         private final LinearLayout marketAcceptedLayout;
         private final LinearLayout marketPandingLayout;
         private String selectedCondition;
+        private boolean rowNew;
+        private boolean rowUsed;
+        private boolean rowAfterMarket;
+        private boolean rowAccepted;
+        private final Drawable acceptBackground;
+        private final ColorStateList acceptTextColors;
+        private final ColorStateList newTextColors;
+        private final ColorStateList usedTextColors;
+        private final ColorStateList afterMarketTextColors;
+        private final ColorStateList newLabelColors;
+        private final ColorStateList usedLabelColors;
+        private final ColorStateList afterMarketLabelColors;
         private ConstraintLayout marketRequest;
         private ConstraintLayout normalRequest;
         private TextView acceptButton;
@@ -248,6 +262,14 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             marketClarifyLayout = itemView.findViewById(R.id.market_clarify_layout);
             marketAcceptedLayout = itemView.findViewById(R.id.market_accepted_layout);
             marketPandingLayout = itemView.findViewById(R.id.market_pending_layout);
+            acceptBackground = acceptLayout.getBackground();
+            acceptTextColors = acceptButton.getTextColors();
+            newTextColors = newText.getTextColors();
+            usedTextColors = usedText.getTextColors();
+            afterMarketTextColors = afterMarketText.getTextColors();
+            newLabelColors = newTextView.getTextColors();
+            usedLabelColors = usedTextView.getTextColors();
+            afterMarketLabelColors = afterMarketTextView.getTextColors();
             // Empty until a condition is chosen. getSelectedCondition returns this value
             // unchanged.
             selectedCondition = "";
@@ -258,7 +280,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             usedRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (!isAccepted) {
+                    if (!rowAccepted) {
                         if (b) {
                             selectedCondition = "used";
                             usedRadio.setChecked(true);
@@ -275,7 +297,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             newRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (!isAccepted) {
+                    if (!rowAccepted) {
 
                         if (b) {
                             selectedCondition = "new";
@@ -292,7 +314,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             afterMarketRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (!isAccepted) {
+                    if (!rowAccepted) {
                         if (b) {
                             selectedCondition = "aftermarket";
                             usedRadio.setChecked(false);
@@ -310,7 +332,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             usedLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isUsed) {
+                    if (rowUsed) {
                         selectedCondition = "used";
                         usedRadio.setChecked(true);
                         newRadio.setChecked(false);
@@ -321,7 +343,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             originalNew.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isnew) {
+                    if (rowNew) {
                         selectedCondition = "new";
                         usedRadio.setChecked(false);
                         newRadio.setChecked(true);
@@ -332,7 +354,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
             afterMarket.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isAfterMarket) {
+                    if (rowAfterMarket) {
                         selectedCondition = "aftermarket";
                         usedRadio.setChecked(false);
                         newRadio.setChecked(false);
@@ -347,6 +369,11 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
          * means not available. Any other string, including "0.0", is shown as a price.
          */
         public void setData(PartOfferModel model) {
+            rowAccepted = false;
+            selectedCondition = "";
+            usedRadio.setChecked(false);
+            newRadio.setChecked(false);
+            afterMarketRadio.setChecked(false);
             if (flag == 1) {
                 marketRequest.setVisibility(View.VISIBLE);
                 normalRequest.setVisibility(View.GONE);
@@ -403,6 +430,14 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                 marketRequest.setVisibility(View.GONE);
                 normalRequest.setVisibility(View.VISIBLE);
                 // normal part offers
+                acceptLayout.setBackground(acceptBackground);
+                acceptButton.setTextColor(acceptTextColors);
+                acceptLayout.setEnabled(true);
+                expiredLayout.setVisibility(View.GONE);
+                canceledLayout.setVisibility(View.GONE);
+                restoreCondition(newRadio, newText, newTextColors, newTextView, newLabelColors);
+                restoreCondition(usedRadio, usedText, usedTextColors, usedTextView, usedLabelColors);
+                restoreCondition(afterMarketRadio, afterMarketText, afterMarketTextColors, afterMarketTextView, afterMarketLabelColors);
                 if (!model.getPrice_new().equals("0")) {
                     newText.setText(model.getPrice_new());
                     originalNew.setClickable(true);
@@ -534,6 +569,17 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
                 }
 
             }
+            rowNew = isnew;
+            rowUsed = isUsed;
+            rowAfterMarket = isAfterMarket;
+            rowAccepted = isAccepted;
+        }
+
+        private void restoreCondition(RadioButton radio, TextView price, ColorStateList priceColors, TextView label, ColorStateList labelColors) {
+            radio.setEnabled(true);
+            radio.setClickable(true);
+            price.setTextColor(priceColors);
+            label.setTextColor(labelColors);
         }
 
 
