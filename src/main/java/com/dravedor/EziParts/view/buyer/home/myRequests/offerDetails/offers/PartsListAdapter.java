@@ -113,6 +113,9 @@ public class PartsListAdapter extends RecyclerView.Adapter<PartsListAdapter.View
             year.setText(requestResult.getYear());
             if (data.getPicture() != null){
                 Glide.with(context).load(data.getPicture()).into(partImage);
+            } else {
+                Glide.with(context).clear(partImage);
+                partImage.setImageDrawable(null);
             }
             // Quantity arrives as a string. parseInt throws NumberFormatException for null, empty
             // or non-numeric values, so the model must hold a whole number. For example, "03" is
