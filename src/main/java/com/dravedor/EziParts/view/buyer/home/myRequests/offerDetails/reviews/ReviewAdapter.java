@@ -66,30 +66,41 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         }
 
         /**
-         * Each field is set only when non-null. A null field is skipped rather than cleared, so
-         * that view keeps whatever content it already held.
+         * Each field is set when non-null. A null field clears its view, so a recycled row
+         * does not keep content from an earlier review.
          */
         public void setData(ReviewModel reviewModel) {
             if (reviewModel.getUser() != null){
                 userName.setText(reviewModel.getUser());
+            } else {
+                userName.setText(null);
             }
 
             if (reviewModel.getDetails() != null){
                 details.setText(reviewModel.getDetails());
+            } else {
+                details.setText(null);
             }
 
             if (reviewModel.getCreated_at()!=null){
                 date.setText(reviewModel.getCreated_at());
+            } else {
+                date.setText(null);
             }
 
             if (reviewModel.getRating() != null){
                 // The rating is a string parsed into a whole star count: "4" sets the count to 4.
                 // A value like "4.5", or an empty string, throws NumberFormatException.
                 ratingBar.setCount(Integer.parseInt(reviewModel.getRating()));
+            } else {
+                ratingBar.setCount(0);
             }
 
             if (reviewModel.getAvatar() != null){
                 Glide.with(context).load(reviewModel.getAvatar()).into(avatar);
+            } else {
+                Glide.with(context).clear(avatar);
+                avatar.setImageDrawable(null);
             }
         }
     }
