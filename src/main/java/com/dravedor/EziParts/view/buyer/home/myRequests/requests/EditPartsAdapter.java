@@ -131,12 +131,12 @@ public class EditPartsAdapter extends RecyclerView.Adapter<EditPartsAdapter.View
     }
 
     /**
-     * Forwards the editPartModel field, not the model at partPosition. That field holds whatever
-     * model was last bound or clicked.
+     * Forwards the model at partPosition.
      */
     @Override
     public void openSheetDialoge(int partPosition, List<String> images, int imagePosition, List<Uri> imagesUri) {
         if(type!=1){
+            editPartModel = partDetailsModels.get(partPosition);
         partDetailsInterface.openSheetDialoge(partPosition, images, imagePosition, editPartModel ,imagesUri);}
     }
 
