@@ -257,6 +257,7 @@ public class EditRequestFragment extends BaseFragment implements EditPartsAdapte
         viewModel.updateRequest(model).observe(getViewLifecycleOwner(), new Observer<UpdateRequestResult>() {
             @Override
             public void onChanged(UpdateRequestResult updateRequestResult) {
+                ((HomeActivity)requireActivity()).hideProgressDialoge();
                 if (updateRequestResult!=null){
                     if (updateRequestResult.getStatus().getCode()==200){
                         ((HomeActivity)requireActivity()).hideProgressDialoge();
@@ -305,7 +306,7 @@ public class EditRequestFragment extends BaseFragment implements EditPartsAdapte
             imageRefs.add(model.getImageRef());
             requestPartIds.add(model.getId());
             // a part with no condition chosen stops the collection
-            if (model.getAfterMarket().equals("0")&&model.getNewId().equals("0")&&model.getOldId().equals("0")){
+            if ((model.getAfterMarket()==null||model.getAfterMarket().equals("0"))&&model.getNewId().equals("0")&&model.getOldId().equals("0")){
                 isConditionSelected=false;
                 break;
             }
@@ -359,7 +360,7 @@ public class EditRequestFragment extends BaseFragment implements EditPartsAdapte
         // With parts present the entry is replaced in place; an empty list gets the model appended
         // as its first part.
         if (partDetailsModels.size()>0){
-            partDetailsModels.set(partDetailsModel.getPosition(),editPartModel);
+            partDetailsModels.set(editPartModel.getPosition(),editPartModel);
         }else {
             partDetailsModels.add(editPartModel);
         }
@@ -581,10 +582,6 @@ public class EditRequestFragment extends BaseFragment implements EditPartsAdapte
             public void onChanged(RemoveImageResponse removeImageResponse) {
                 if (removeImageResponse!=null){
                     if (removeImageResponse.getStatus().getCode()==200){
-                        if (partDetailsModel.getPosition()>0){
-                            partDetailsModels.remove(partDetailsModel.getPosition()-1);}
-                            else {partDetailsModels.remove(partDetailsModel.getPosition());
-                        }
                             ((HomeActivity)requireActivity()).hideProgressDialoge();
                     }
                 }else {
@@ -600,6 +597,7 @@ public class EditRequestFragment extends BaseFragment implements EditPartsAdapte
         viewModel.removeImagUrl(imageRef, itemId).observe(getViewLifecycleOwner(), new Observer<RemoveImageResponse>() {
             @Override
             public void onChanged(RemoveImageResponse removeImageResponse) {
+                ((HomeActivity)requireActivity()).hideProgressDialoge();
                 if (removeImageResponse!=null){
                     if (removeImageResponse.getStatus().getCode()==200){
                          adapter.onRemoveImage(partPosition,images,imagePosition);
