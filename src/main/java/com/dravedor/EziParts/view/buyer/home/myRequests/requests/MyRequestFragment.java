@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
@@ -105,8 +106,15 @@ public class MyRequestFragment extends BaseFragment implements SortingBottomShee
 
         // The order of addFragment fixes the tab positions (0 active, 1 archived), which the tab
         // listener and getIsActive rely on.
-        activeFragment = new ActiveFragment(flag); //First page
-        pastFragment = new PastFragment(flag);
+        // Pages kept by the child fragment manager from an earlier view are reused.
+        activeFragment = null;
+        pastFragment = null;
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof ActiveFragment) activeFragment = (ActiveFragment) child;
+            else if (child instanceof PastFragment) pastFragment = (PastFragment) child;
+        }
+        if (activeFragment == null) activeFragment = new ActiveFragment(flag); //First page
+        if (pastFragment == null) pastFragment = new PastFragment(flag);
 
         adapter.addFragment(activeFragment, getString(R.string.active_text));
         adapter.addFragment(pastFragment,getString(R.string.Archived));
