@@ -49,6 +49,9 @@ public class ReasonsSheet extends BottomSheetDialogFragment implements ReasonsAd
         this.requestId = requestId;
     }
 
+    public ReasonsSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -58,6 +61,16 @@ public class ReasonsSheet extends BottomSheetDialogFragment implements ReasonsAd
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (cancelRequest == null) {
+            if (getParentFragment() instanceof CancelRequest) {
+                cancelRequest = (CancelRequest) getParentFragment();
+            } else if (requireActivity() instanceof CancelRequest) {
+                cancelRequest = (CancelRequest) requireActivity();
+            } else {
+                dismiss();
+                return;
+            }
+        }
         keepOrder = view.findViewById(R.id.keep_order_button);
         cancelOrder = view.findViewById(R.id.cancel_order_button);
         reasonsList = view.findViewById(R.id.reasons_list);
