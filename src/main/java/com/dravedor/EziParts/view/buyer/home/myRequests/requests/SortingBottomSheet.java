@@ -25,12 +25,17 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
     ImageView checkPublishData;
     ImageView checkPublishOld;
     SortItemClicked itemClicked;
+    private SortItemClicked constructorListener;
+
+    public SortingBottomSheet() {
+    }
 
     /**
      * The listener given here is used unless the host context implements SortItemClicked.
      */
     public SortingBottomSheet(SortItemClicked itemClicked) {
         this.itemClicked = itemClicked;
+        this.constructorListener = itemClicked;
 
     }
 
@@ -43,6 +48,10 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (itemClicked == null) {
+            dismiss();
+            return;
+        }
         closeDialoge = view.findViewById(R.id.close_sort_by_layout);
         publishOldLayout = view.findViewById(R.id.publish_date_old);
         publishDataLayout = view.findViewById(R.id.publish_date);
@@ -62,6 +71,7 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 checkPublishOld.setVisibility(View.VISIBLE);
+                checkPublishData.setVisibility(View.GONE);
                 itemClicked.OnSortItemclicked("ASC");
             }
         });
@@ -71,6 +81,7 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 checkPublishData.setVisibility(View.VISIBLE);
+                checkPublishOld.setVisibility(View.GONE);
                 itemClicked.OnSortItemclicked("DESC");
 
             }
@@ -87,6 +98,8 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
         super.onAttach(context);
         if (context instanceof SortItemClicked) {
             itemClicked = (SortItemClicked) context;
+        } else {
+            itemClicked = constructorListener;
         }
     }
 
