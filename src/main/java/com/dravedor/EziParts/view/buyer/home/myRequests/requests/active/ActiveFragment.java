@@ -48,7 +48,7 @@ public class ActiveFragment extends BaseFragment implements ActiveRequestsAdapte
     private Boolean isSorted = false;
     /**
      * Holds the fragment whose view was created last. It is null until the first onCreateView and
-     * is never cleared here.
+     * is cleared when that fragment's view is destroyed.
      */
     private static ActiveFragment instance = null;
     /**
@@ -97,6 +97,14 @@ public class ActiveFragment extends BaseFragment implements ActiveRequestsAdapte
                              Bundle savedInstanceState) {
         instance = this;
         return inflater.inflate(R.layout.fragment_active, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -224,12 +232,15 @@ public class ActiveFragment extends BaseFragment implements ActiveRequestsAdapte
                                 ((MyRequestFragment) getParentFragment()).hideFilterBtn();
                                 ((HomeActivity) requireActivity()).hideProgressDialoge();
                             }
+                        } else {
+                            ((HomeActivity) requireActivity()).hideProgressDialoge();
                         }
                         activeList.refreshComplete();
                         pullToRefresh.setRefreshing(false);
                     } else {
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
                         activeList.refreshComplete();
+                        pullToRefresh.setRefreshing(false);
                     }
                 }
             }
@@ -270,11 +281,14 @@ public class ActiveFragment extends BaseFragment implements ActiveRequestsAdapte
                                 resultsText.setVisibility(View.GONE);
                                 ((HomeActivity) requireActivity()).hideProgressDialoge();
                             }
+                        } else {
+                            ((HomeActivity) requireActivity()).hideProgressDialoge();
                         }
                         activeList.refreshComplete();
                         pullToRefresh.setRefreshing(false);
                     } else {
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
+                        pullToRefresh.setRefreshing(false);
                     }
                 }
             }
@@ -319,7 +333,7 @@ public class ActiveFragment extends BaseFragment implements ActiveRequestsAdapte
         if (flag == 1) {
             getFilteredRequestesData(((HomeActivity) requireActivity()).getFilterViewModel().getMakeIDs(), ((HomeActivity) requireActivity()).getFilterViewModel().getModelIDs());
         } else {
-            getRequestesData(sortingText);
+            loadData();
         }
     }
 
