@@ -104,14 +104,15 @@ public class ActiveOffersAdapter extends RecyclerView.Adapter<ActiveOffersAdapte
             // intValue truncates the average, so 4.7 shows 4 stars.
             ratingBar.setCount(model.getReviewsAvg().intValue());
             reviews.setText(model.getReviewsCount() + " reviews");
-            // 1 is accepted (green) and 2 is rejected (red). Other values leave the status view
-            // untouched.
+            // 1 is accepted (green) and 2 is rejected (red). Other values clear the status text.
             if (model.getIsAccepted() == 1) {
                 statusRequest.setText(context.getResources().getString(R.string.accepted_text));
                 statusRequest.setTextColor(context.getResources().getColor(R.color.green));
             } else if (model.getIsAccepted() == 2) {
                 statusRequest.setText(context.getResources().getString(R.string.rejected_text));
                 statusRequest.setTextColor(context.getResources().getColor(R.color.red_color));
+            } else {
+                statusRequest.setText("");
             }
             date.setText(model.getUpdatedAt());
             // This uses the same 0 test as the click handler, so the icon and the click action
