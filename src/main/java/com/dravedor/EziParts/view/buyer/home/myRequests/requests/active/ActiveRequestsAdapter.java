@@ -153,11 +153,13 @@ public class ActiveRequestsAdapter extends RecyclerView.Adapter<ActiveRequestsAd
                         partsHeaderLLO.setVisibility(View.VISIBLE);
                         showDetails.setText(R.string.hide_details);
                         icon.setImageResource(R.drawable.ic_arrow_down);
+                        icon.setRotation(180f);
                         isShown = true;
                     }else {
                         partsHeaderLLO.setVisibility(View.GONE);
                         showDetails.setText(R.string.show_details);
                         icon.setImageResource(R.drawable.ic_arrow_down);
+                        icon.setRotation(0f);
                         isShown = false;
                     }
                 }
