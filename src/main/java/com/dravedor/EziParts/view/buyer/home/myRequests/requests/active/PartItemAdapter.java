@@ -1,6 +1,7 @@
 package com.dravedor.EziParts.view.buyer.home.myRequests.requests.active;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,12 @@ public class PartItemAdapter extends RecyclerView.Adapter<PartItemAdapter.ViewHo
         TextView priceOfParts,status,numberOfParts;
         ImageView tickIcon;
         ImageView seenClarification,unSeenClarification;
+        ColorStateList defaultPriceColor;
         public ViewHolder(View itemView) {
             super(itemView);
             numberOfParts = itemView.findViewById(R.id.parts_number);
             priceOfParts = itemView.findViewById(R.id.price);
+            defaultPriceColor = priceOfParts.getTextColors();
             status = itemView.findViewById(R.id.statu_text);
             tickIcon=itemView.findViewById(R.id.tick_icon);
             seenClarification = itemView.findViewById(R.id.comments_icon_gray);
@@ -65,24 +68,28 @@ public class PartItemAdapter extends RecyclerView.Adapter<PartItemAdapter.ViewHo
 
             }
             // The condition labels are concatenated in this order: new-genuine, used, aftermarket.
-            // Only the new-genuine label is followed by a comma. The flags are compared with "1",
+            // The labels are separated by commas. The flags are compared with "1",
             // so null flags throw.
             StringBuilder sb = new StringBuilder();
             if (model.get_new().equals("1")){
 
                 sb.append(context.getResources().getString(R.string.New_Genuine));
-                sb.append(",");
             }
             if (model.getUsed().equals("1")){
+                if (sb.length()>0) sb.append(",");
                 sb.append(context.getResources().getString(R.string.old_parts_text));
 
             }
             if (model.getAftermarket().equals("1")){
+                if (sb.length()>0) sb.append(",");
                 sb.append(context.getResources().getString(R.string.after_market));
             }
 
             // Status "10" shows a clarification icon: gray when clarification is 0, orange
             // otherwise. Status "4" shows the tick instead.
+            seenClarification.setVisibility(View.GONE);
+            unSeenClarification.setVisibility(View.GONE);
+            tickIcon.setVisibility(View.GONE);
             if (model.getStatusId().equals("10")){
                 if (model.getClarification()==0){
                     seenClarification.setVisibility(View.VISIBLE);
@@ -100,6 +107,9 @@ public class PartItemAdapter extends RecyclerView.Adapter<PartItemAdapter.ViewHo
                 priceOfParts.setTextColor(context.getResources().getColor(R.color.dark_gray_text));
 
 
+            }
+            else {
+                priceOfParts.setTextColor(defaultPriceColor);
             }
 
             status.setText(sb);
