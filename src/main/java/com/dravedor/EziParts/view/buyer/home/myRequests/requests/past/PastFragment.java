@@ -169,6 +169,14 @@ public class PastFragment extends BaseFragment implements PastRequestsAdapter.On
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         isSorted = false;
@@ -302,6 +310,7 @@ public class PastFragment extends BaseFragment implements PastRequestsAdapter.On
                         pullToRefresh.setRefreshing(false);
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
                     } else {
+                        pullToRefresh.setRefreshing(false);
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
                     }
 
@@ -326,7 +335,7 @@ public class PastFragment extends BaseFragment implements PastRequestsAdapter.On
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // isAdded is checked because requireActivity throws when the fragment is detached.
-        if (isVisibleToUser && isAdded()) {
+        if (isVisibleToUser && isAdded() && homeViewModel != null) {
             if (((HomeActivity) requireActivity()).getFilterViewModel().isMakesFiltered()) {
 
                 getFilteredRequestesData(((HomeActivity) requireActivity()).getFilterViewModel().getMakeIDs(), ((HomeActivity) requireActivity()).getFilterViewModel().getModelIDs());
