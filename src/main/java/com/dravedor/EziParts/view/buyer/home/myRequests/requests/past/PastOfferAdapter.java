@@ -116,6 +116,7 @@ public class PastOfferAdapter extends RecyclerView.Adapter<PastOfferAdapter.View
                 reviewStatus.setText(R.string.edite_review_text);
                 reviewStatus.setTextColor(context.getResources().getColor(R.color.colorAccent));
                 ratingBar.setVisibility(View.VISIBLE);
+                ratingBar.setCount(pastOffersModel.getReviewsCount());
                 isWriteReviewed = false;
             } else {
                 reviewLayout.setBackground(context.getResources().getDrawable(R.drawable.ic_pending_bg));
