@@ -157,7 +157,9 @@ public class NotificationCenter extends BaseFragment implements
         ((HomeActivity) requireActivity()).showProgressDialoge();
         ((HomeActivity) requireActivity()).hideNavigationBottom();
 
-        // Runs on every start, so coming back to this screen reloads the current page.
+        // Runs on every start, so coming back to this screen reloads from page 1.
+        currentPage = 1;
+        notificationList.setLoadingMoreEnabled(true);
         loadData();
     }
 
@@ -196,8 +198,8 @@ public class NotificationCenter extends BaseFragment implements
                             // Ends the load-more spinner before the sections are merged.
                             notificationList.loadMoreComplete();
 
-                            // Page 1 puts whole section lists into the map, replacing any held
-                            // under the same keys, and builds a new adapter. Later pages are
+                            // Page 1 replaces the map's sections with its own and builds a new
+                            // adapter. Later pages are
                             // appended through changeList instead.
                             if (currentPage == 1) {
                                 if (notificationData.getToday() != null) {
@@ -216,6 +218,7 @@ public class NotificationCenter extends BaseFragment implements
                                     temp.put(3, notificationData.getEarlier());
                                 }
 
+                                notificationsMap.clear();
                                 notificationsMap.putAll(temp);
                                 fillRecyclerByData();
                             } else {
@@ -243,15 +246,16 @@ public class NotificationCenter extends BaseFragment implements
                             emptyStateLLO.setVisibility(View.VISIBLE);
                         }
                     }
-                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                 }
+                notificationList.loadMoreComplete();
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
             }
         });
     }
 
     /**
      * Appends each section of a later page to the list already held under the same key. A section
-     * absent after page 1 stays absent, and its later items are not added. fillRecyclerByData must
+     * absent after page 1 is added with its later items. fillRecyclerByData must
      * have run first, since notificationDaysAdapter is used here.
      */
     public void changeList(Map<Integer, List<NotificationModel>> map) {
@@ -262,6 +266,8 @@ public class NotificationCenter extends BaseFragment implements
             if (map.get(keysAsArray[i]) != null &&
                     notificationsMap.get(keysAsArray[i]) != null) {
                 notificationsMap.get(keysAsArray[i]).addAll(map.get(keysAsArray[i]));
+            } else if (map.get(keysAsArray[i]) != null) {
+                notificationsMap.put((Integer) keysAsArray[i], map.get(keysAsArray[i]));
             }
         }
 
