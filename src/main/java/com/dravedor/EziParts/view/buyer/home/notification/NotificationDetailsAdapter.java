@@ -90,10 +90,13 @@ public class NotificationDetailsAdapter extends RecyclerView.Adapter<Notificatio
         }
         public void setData (NotificationModel notificationModel){
             notificationModel.getRead();
-            // Without an avatar, no load is started and the placeholder is not applied either.
+            // Without an avatar, no load is started and the placeholder is shown instead.
             if(notificationModel.getAvatar()!=null) {
                 Glide.with(context).load(notificationModel.getAvatar())
                         .placeholder(R.drawable.ic_defult_avatar).into(notificationPhoto);
+            } else {
+                Glide.with(context).clear(notificationPhoto);
+                notificationPhoto.setImageResource(R.drawable.ic_defult_avatar);
             }
 
             notificationDate.setText(notificationModel.getUpdatedAt());
