@@ -122,6 +122,7 @@ public class CarPartsFragment extends BaseFragment implements CarDonorAdapter.Pa
                         }
                     }
                 }
+                carPartsList.loadMoreComplete();
                 ((HomeActivity)requireActivity()).hideProgressDialoge();
             }
         });
