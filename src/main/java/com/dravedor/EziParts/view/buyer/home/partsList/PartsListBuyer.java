@@ -227,7 +227,7 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
 
     }
     /**
-     * Each response here replaces the list and creates a new adapter, whatever the page. The
+     * Page 1 replaces the list and creates a new adapter, later pages are appended to it. The
      * observer is bound to the fragment's lifecycle rather than the view's.
      */
     private void getDataOfPartsMarketBySlug() {
@@ -253,12 +253,17 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
                         filtering.setVisibility(View.VISIBLE);
                         sorting.setVisibility(View.VISIBLE);
                         partsRecycler.setVisibility(View.VISIBLE);
-                        partsDataModels = results.getPartsDataModels();
-                        fillPartsData(partsDataModels);
+                        if (currentPage == 1) {
+                            partsDataModels = results.getPartsDataModels();
+                            fillPartsData(partsDataModels);
+                        } else {
+                            partsDataModels.addAll(results.getPartsDataModels());
+                            partsListAdapter.notifyDataSetChanged();
+                        }
 
-                        // The count of items on this page chooses between the plural and singular
+                        // The count of items loaded so far chooses between the plural and singular
                         // wording, while the number shown is the server total.
-                        if (results.getPartsDataModels().size() > 1) {
+                        if (partsDataModels.size() > 1) {
                             PartsListBuyer.this.results.setText(explorePartsResponse.getResult().getTotal() + " " + getString(R.string.results));
                         } else {
                             PartsListBuyer.this.results.setText(explorePartsResponse.getResult().getTotal() + getString(R.string.result));
@@ -273,6 +278,8 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
 
                     }
                 }
+                refreshLayout.setRefreshing(false);
+                partsRecycler.loadMoreComplete();
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
             }
         });
@@ -313,7 +320,7 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
                         // can trigger another onLoadMore.
                         partsRecycler.loadMoreComplete();
 
-                        if (results.getPartsDataModels().size() > 1) {
+                        if (partsDataModels.size() > 1) {
                             PartsListBuyer.this.results.setText(explorePartsResponse.getResult().getTotal() + " " + getString(R.string.results));
                         } else {
                             PartsListBuyer.this.results.setText(explorePartsResponse.getResult().getTotal() + getString(R.string.result));
@@ -328,6 +335,8 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
 
                     }
                 }
+                    refreshLayout.setRefreshing(false);
+                    partsRecycler.loadMoreComplete();
                     ((HomeActivity) requireActivity()).hideProgressDialoge();
                 }
         });
@@ -392,7 +401,7 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
                             partsRecycler.loadMoreComplete();
                         }
 
-                        if (results.getPartsDataModels().size() > 1) {
+                        if (partsDataModels.size() > 1) {
                             PartsListBuyer.this.results.setText(explorePartsResponse.getResult().getTotal() + " " + getString(R.string.results));
                         } else {
                             PartsListBuyer.this.results.setText(explorePartsResponse.getResult().getTotal() + getString(R.string.result));
@@ -406,6 +415,8 @@ public class PartsListBuyer extends BaseFragment implements PartsBuyerAdapter.Pa
 
                         }
                 }
+                refreshLayout.setRefreshing(false);
+                partsRecycler.loadMoreComplete();
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
             }
         });
