@@ -300,6 +300,7 @@ public class PartsListSupplierDetails extends BaseFragment implements BaseFragme
                             @Override
                             public void onChanged(RemoveFavouriteResponse removeFavouriteResponse) {
                                 if (removeFavouriteResponse == null || (removeFavouriteResponse.getStatus()).getCode() != 200) {
+                                    ((HomeActivity)requireActivity()).hideProgressDialoge();
 
                                 } else {
                                     ((HomeActivity)requireActivity()).hideProgressDialoge();
@@ -320,6 +321,7 @@ public class PartsListSupplierDetails extends BaseFragment implements BaseFragme
                             @Override
                             public void onChanged(AddFavouriteResponse addFavouriteResponse) {
                                 if (addFavouriteResponse == null || (addFavouriteResponse.getStatus()).getCode() != 200) {
+                                    ((HomeActivity)requireActivity()).hideProgressDialoge();
 
                                 } else {
                                     ((HomeActivity)requireActivity()).hideProgressDialoge();
@@ -341,6 +343,7 @@ public class PartsListSupplierDetails extends BaseFragment implements BaseFragme
                         @Override
                         public void onChanged(AddFavouriteResponse addFavouriteResponse) {
                             if (addFavouriteResponse == null || (addFavouriteResponse.getStatus()).getCode() != 200) {
+                                ((HomeActivity)requireActivity()).hideProgressDialoge();
 
                             } else {
                                 ((HomeActivity)requireActivity()).hideProgressDialoge();
@@ -451,6 +454,7 @@ public class PartsListSupplierDetails extends BaseFragment implements BaseFragme
             @Override
             public void onChanged(SupplierDetailsResponse supplierDetailsResponse) {
                 if (supplierDetailsResponse == null || (supplierDetailsResponse.getStatus()).getCode() != 200) {
+                    ((HomeActivity)requireActivity()).hideProgressDialoge();
 
                 } else {
                     // The model is stored on the activity before the subscription check, so the
