@@ -257,6 +257,7 @@ public class SupplierProfilePartDetails extends BaseFragment implements BaseFrag
                     public void onChanged(Status status) {
                         if (status!=null){
                             if (status.getCode()  ==  200){
+                                wishList = 1;
                                 Glide.with(getContext()).load(R.drawable.ic_wish_list_selected).into(wishListIcon);
 
                             }
@@ -274,6 +275,7 @@ public class SupplierProfilePartDetails extends BaseFragment implements BaseFrag
                     public void onChanged(Status status) {
                         if (status!=null){
                             if (status.getCode()  ==  200){
+                                wishList = 0;
                                 Glide.with(getContext()).load(R.drawable.ic_wish_list_un_selected).into(wishListIcon);
 
                             }
