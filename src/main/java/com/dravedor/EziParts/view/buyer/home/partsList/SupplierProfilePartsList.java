@@ -114,7 +114,6 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
         // response reports the real count.
         currentPage = 1;
         lastPage = 1;
-        partsListBuyerViewModel = ((HomeActivity) requireActivity()).getPartsListBuyerViewModel();
         if (flag == 1) {
             partsListBuyerViewModel = ((HomeActivitySupplier) requireActivity()).getPartsListBuyerViewModel();
         } else {
@@ -152,8 +151,7 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
             }
         });
 
-        // Swipe refresh reloads from page 1. The spinner is cleared only when a non-empty page
-        // arrives.
+        // Swipe refresh reloads from page 1. The spinner is cleared when the response arrives.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -181,6 +179,9 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
                     if (currentPage == lastPage) {
                         partsRecycler.setLoadingMoreEnabled(false);
                     }
+                } else {
+                    partsRecycler.loadMoreComplete();
+                    partsRecycler.setLoadingMoreEnabled(false);
                 }
             }
         });
@@ -216,8 +217,6 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
      * and later pages append to it.
      */
     public void getDataOfPartsMarket() {
-        ((HomeActivity) requireActivity()).showProgressDialoge();
-        filterModel = ((HomeActivity) requireActivity()).getPartsListBuyerViewModel().getFilterModel();
         if (flag == 0) {
             ((HomeActivity) requireActivity()).showProgressDialoge();
         } else {
@@ -258,8 +257,8 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
                             // the next page to request.
                             currentPage++;
                             // The count shown is the server total. The plural label is chosen by
-                            // the size of this page alone.
-                            if (explorePartsResults.getPartsDataModels().size() > 1) {
+                            // the number of items loaded so far.
+                            if (partsDataModels.size() > 1) {
                                 results.setText(exploreResponse.getResult().getTotal() + " " + getString(R.string.results));
                             } else {
                                 results.setText(exploreResponse.getResult().getTotal() + getString(R.string.result));
@@ -276,6 +275,7 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
 
                     }
                 }
+                refreshLayout.setRefreshing(false);
                 if (flag == 0) {
                     ((HomeActivity) requireActivity()).hideProgressDialoge();
                 } else {
@@ -335,12 +335,20 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
 
     @Override
     public void addToWishList(int supplierID) {
-        ((HomeActivity) requireActivity()).showProgressDialoge();
+        if (flag == 1) {
+            ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
+        } else {
+            ((HomeActivity) requireActivity()).showProgressDialoge();
+        }
         partsListBuyerViewModel.addToWishList(supplierID)
                 .observe(getViewLifecycleOwner(), new Observer<Status>() {
                     @Override
                     public void onChanged(Status status) {
-                        ((HomeActivity) requireActivity()).hideProgressDialoge();
+                        if (flag == 1) {
+                            ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                        } else {
+                            ((HomeActivity) requireActivity()).hideProgressDialoge();
+                        }
                     }
                 });
 
@@ -348,12 +356,20 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
 
     @Override
     public void removeFromWishList(int supplierID) {
-        ((HomeActivity) requireActivity()).showProgressDialoge();
+        if (flag == 1) {
+            ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
+        } else {
+            ((HomeActivity) requireActivity()).showProgressDialoge();
+        }
         partsListBuyerViewModel.removeFromWishList(supplierID)
                 .observe(getViewLifecycleOwner(), new Observer<Status>() {
                     @Override
                     public void onChanged(Status status) {
-                        ((HomeActivity) requireActivity()).hideProgressDialoge();
+                        if (flag == 1) {
+                            ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                        } else {
+                            ((HomeActivity) requireActivity()).hideProgressDialoge();
+                        }
                     }
                 });
     }
@@ -385,7 +401,9 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
         selectedCategories = new ArrayList<>();
         homeViewModel.setSelectedMakesForParts(selectedMakes);
         homeViewModel.setSelectedCategoriesForParts(selectedCategories);
-        ((HomeActivity) requireActivity()).setViewModel(homeViewModel);
+        if (flag != 1) {
+            ((HomeActivity) requireActivity()).setViewModel(homeViewModel);
+        }
     }
 
     /**
@@ -397,8 +415,9 @@ public class SupplierProfilePartsList extends BaseFragment implements PartsBuyer
 
     @Override
     public void onReloadData() {
-        // Requests currentPage as it stands. After a successful load this is the next page, so the
-        // result is appended.
+        // Reloads from page 1, so the result replaces the list.
+        currentPage = 1;
+        partsRecycler.setLoadingMoreEnabled(true);
         getDataOfPartsMarket();
     }
 }
