@@ -118,6 +118,7 @@ public class SupplierProfileViewDonorCarPartsList extends BaseFragment implement
                         } else {
                             partsDataModels.addAll(carPartsResult.getPartsDataModels());
                             carDonorAdapter.notifyDataSetChanged();
+                            carPartsList.loadMoreComplete();
                         }
                         // Advances to the next page only after a 200 response.
                         if (currentPage <= lastPage) {
