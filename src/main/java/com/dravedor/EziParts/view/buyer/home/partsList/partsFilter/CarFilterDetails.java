@@ -143,6 +143,7 @@ public class CarFilterDetails extends BaseFragment implements
            public void onClick(View v) {
                // The models tab gets a copy of ModelList, so it cannot change the list
                // onMakesItemClicked filters from. Both tabs restart with no selected ids.
+               selectedModels.clear();
                modelsFilter.resetData(new ArrayList<>(ModelList),filtersTypesListener,new ArrayList<>());
                makesFilter.resetData(MakesList,filtersTypesListener,new ArrayList<>());
            }
