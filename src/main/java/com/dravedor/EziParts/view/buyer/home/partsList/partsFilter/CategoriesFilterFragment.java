@@ -80,8 +80,10 @@ public class CategoriesFilterFragment extends BaseFragment implements PartsCateg
         // The cost is list size times selected count.
         for (int i =0; i<List.size();i++){
             for (int id: selectedIds){
-                if(List.get(i).getId().equals(id))
+                if(List.get(i).getId().equals(id)) {
                     List.get(i).setIsSelected(1);
+                    chosenYears.put(id,"Category");
+                }
             }
         }
 
@@ -118,6 +120,7 @@ public class CategoriesFilterFragment extends BaseFragment implements PartsCateg
                 List.get(i).setIsSelected(0);
         }
          selectedIds = new ArrayList<>();
+        chosenYears.clear();
         filtersTypesListener.resetDataOfPartsCategories((ArrayList) selectedIds);
         adapter.notifyDataSetChanged();
     }
