@@ -149,6 +149,7 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
                 rateNumber = 1;
                 // One of the branches below always overwrites this value.
                 filterConditonModel.setRating(String.valueOf(rateNumber));
+                is2Checked = is3Checked = is4Checked = is5Checked = false;
                 if (is1Checked) {
                     rateCheckFirst.setVisibility(View.GONE);
                     is1Checked = false;
@@ -174,6 +175,7 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
 
                 rateNumber = 2;
                 filterConditonModel.setRating(String.valueOf(rateNumber));
+                is1Checked = is3Checked = is4Checked = is5Checked = false;
                 if (is2Checked) {
                     rateCheckSecond.setVisibility(View.GONE);
                     is2Checked = false;
@@ -198,6 +200,7 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
                 rateCheckFive.setVisibility(View.GONE);
                 rateNumber = 3;
                 filterConditonModel.setRating(String.valueOf(rateNumber));
+                is1Checked = is2Checked = is4Checked = is5Checked = false;
                 if (is3Checked) {
                     rateCheckThird.setVisibility(View.GONE);
                     is3Checked = false;
@@ -285,6 +288,7 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
                 // make onCreateView and onViewCreated run again, so setData redraws from the new
                 // model.
                 filterConditonModel= new FilterConditonModel();
+                is1Checked = is2Checked = is3Checked = is4Checked = is5Checked = false;
                 filtersTypesListener.gettingFilterModel(filterConditonModel);
 
                 requireActivity().getSupportFragmentManager().beginTransaction().detach(LocationConditionsFragment.this).attach(LocationConditionsFragment.this).commit();
@@ -297,8 +301,7 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
     /**
      * Restores saved state into the views. An empty country name falls back to the select_country
      * text. A rating string from "1" to "5" shows the matching check, and any other number matches
-     * no case. getCountryName and getRating must not return null here, since equals is called on
-     * them.
+     * no case. getCountryName must not return null here, since equals is called on it.
      */
     private void setData() {
         if (filterConditonModel!=null) {
@@ -311,7 +314,7 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
             cityListRv.setAdapter(adapter);
             cityListRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
-        if(!filterConditonModel.getRating().equals("")) {
+        if(filterConditonModel.getRating() != null && !filterConditonModel.getRating().equals("")) {
             int rating= Integer.valueOf(filterConditonModel.getRating());
             switch (rating){
                 case 1:
@@ -360,11 +363,14 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
     public void OnSupplierCountryClicked(String countryName, int id, int countryId) {
         countryFieldTV.setText(countryName);
         filterConditonModel.setCountryName(countryName);
+        filterConditonModel.setCountryId(String.valueOf(countryId));
+        filterConditonModel.setCities(new ArrayList<>());
         searchListBottomSheet.dismiss();
 
-        // A country with no cities hides the list and shows the empty layout. In that case neither
-        // the model's city list nor its country id is updated.
+        // A country with no cities hides the list and shows the empty layout. In that case the
+        // model's city list is cleared.
         if (countryResults.get(id).getCities().size() <= 0) {
+            filterConditonModel.setCitiesList(new ArrayList<>());
             cityListRv.setVisibility(View.GONE);
             noCitiesFound.setVisibility(View.VISIBLE);
         } else {
