@@ -104,6 +104,7 @@ public class MakesFilterFragment extends BaseFragment implements MakesAdapter.It
             for(int makeID: makesIds){
                 if(makesList.get(i).getId()==makeID){
                     makesList.get(i).setIsSelectedPart(1);
+                    makesSelected.put(makeID, "models");
                 }
             }
         }
@@ -116,6 +117,8 @@ public class MakesFilterFragment extends BaseFragment implements MakesAdapter.It
     public void resetData(List<ManufacturerResult> makesList , GettingDataFromFiltersTypes filtersTypesListener, List<Integer> makesIds){
         this.makesList= makesList;
         this.filtersTypesListener= filtersTypesListener;
+        makesSelected.clear();
+        filtersTypesListener.gettingIdsFromFilters(makesSelected,"makes");
         for(int i=0; i<makesList.size();i++){
                 if(makesList.get(i).getIsSelectedPart()==1){
                     makesList.get(i).setIsSelectedPart(0);
