@@ -103,6 +103,7 @@ public class ManufacturYearFragment extends BaseFragment implements YearsFilterA
             for (int j : selectedIds) {
                 if (ManufactureYearList.get(i).getId() == j) {
                     ManufactureYearList.get(i).setIsSelected(1);
+                    chosenYears.put(j, "ManufactureYear");
                 }
             }
         }
@@ -124,6 +125,7 @@ public class ManufacturYearFragment extends BaseFragment implements YearsFilterA
         // A new list rather than clearing in place, so the list read from the arguments is left
         // untouched.
         selectedIds = new ArrayList<>();
+        chosenYears.clear();
         // The adapter reads the same list objects whose flags were just cleared, so a redraw is
         // enough.
         adapter.notifyDataSetChanged();
