@@ -126,6 +126,7 @@ public class ModelsFilterFragment extends BaseFragment implements ModelsFilterAd
             for (int j : ids) {
                 if (modelList.get(i).getId() == j) {
                     modelList.get(i).setIsSelectedPart(1);
+                    modelsSelected.put(j, "models");
                 }
             }
         }
@@ -146,6 +147,8 @@ public class ModelsFilterFragment extends BaseFragment implements ModelsFilterAd
                 modelList.get(m).setIsSelectedPart(0);
             }
         }
+        modelsSelected.clear();
+        filtersTypesListener.gettingIdsFromFilters(modelsSelected, "models");
         modelsAdapter.notifyDataSetChanged();
     }
 
