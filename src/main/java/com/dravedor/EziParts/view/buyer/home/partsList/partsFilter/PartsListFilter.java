@@ -112,6 +112,21 @@ public class PartsListFilter extends BaseFragment implements GettingDataFromFilt
         // The view model comes from HomeActivity, so the selection outlives this fragment and the
         // parts list can read it. The cast requires the host activity to be HomeActivity.
         partsListBuyerViewModel=((HomeActivity)requireActivity()).getPartsListBuyerViewModel();
+        // The local maps start from the applied selection, so filters not reopened keep it.
+        FilterModel applied = partsListBuyerViewModel.getFilterModel();
+        seedFilter(FilterModels, applied.getModelsIds(), "models");
+        seedFilter(FilterMakes, applied.getMakesIds(), "makes");
+        seedFilter(FilterYear, applied.getYearsIds(), "ManufactureYear");
+        seedFilter(FilterCategory, applied.getCategoriesIds(), "categories");
+    }
+
+    private static void seedFilter(Map<String, Integer> filter, List<Integer> ids, String filterName) {
+        filter.clear();
+        if (ids == null)
+            return;
+        int index = 0;
+        for (Integer id : ids)
+            filter.put(filterName + "[" + index++ + "]", id);
     }
 
     @Override
@@ -342,12 +357,13 @@ public class PartsListFilter extends BaseFragment implements GettingDataFromFilt
         // Unlike gettingIdsFromFilters, this writes straight into the view model's current
         // FilterModel without waiting for apply.
         partsListBuyerViewModel.getFilterModel().setYearsIds(YearId);
-
+        FilterYear.clear();
     }
 
     @Override
     public void resetDataOfPartsCategories(List<Integer> CategoriesId) {
         partsListBuyerViewModel.getFilterModel().setCategoriesIds(CategoriesId );
+        FilterCategory.clear();
     }
 
     @Override
