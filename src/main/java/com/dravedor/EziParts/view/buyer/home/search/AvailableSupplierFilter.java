@@ -123,10 +123,11 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
         countryNames = new ArrayList<>();
         filterModel = new FilterModel();
         // rateNumber restarts at 0 each time the view is created. applyFilter stores it as the
-        // rating, so "0" is saved when no star row was tapped.
+        // rating, so "0" is saved when no star is chosen.
         rateNumber = 0;
-        // Each star row hides the other four check marks, records its own number in rateNumber and
-        // toggles its own mark with its isNChecked flag. At most one mark is visible after a tap.
+        // Each star row hides the other four check marks, records its own number in rateNumber (0
+        // when unchecked) and toggles its own mark with its isNChecked flag. At most one mark is
+        // visible after a tap.
         rateOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +135,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
                 rateCheckThird.setVisibility(View.GONE);
                 rateCheckFourth.setVisibility(View.GONE);
                 rateCheckFive.setVisibility(View.GONE);
-                rateNumber = 1;
+                is2Checked = is3Checked = is4Checked = is5Checked = false;
+                rateNumber = is1Checked ? 0 : 1;
                 if (is1Checked) {
                     rateCheckFirst.setVisibility(View.GONE);
                     is1Checked = false;
@@ -153,7 +155,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
                 rateCheckThird.setVisibility(View.GONE);
                 rateCheckFourth.setVisibility(View.GONE);
                 rateCheckFive.setVisibility(View.GONE);
-                rateNumber = 2;
+                is1Checked = is3Checked = is4Checked = is5Checked = false;
+                rateNumber = is2Checked ? 0 : 2;
                 if (is2Checked) {
                     rateCheckSecond.setVisibility(View.GONE);
                     is2Checked = false;
@@ -172,7 +175,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
                 rateCheckThird.setVisibility(View.VISIBLE);
                 rateCheckFourth.setVisibility(View.GONE);
                 rateCheckFive.setVisibility(View.GONE);
-                rateNumber = 3;
+                is1Checked = is2Checked = is4Checked = is5Checked = false;
+                rateNumber = is3Checked ? 0 : 3;
                 if (is3Checked) {
                     rateCheckThird.setVisibility(View.GONE);
                     is3Checked = false;
@@ -191,7 +195,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
                 rateCheckThird.setVisibility(View.GONE);
                 rateCheckFourth.setVisibility(View.VISIBLE);
                 rateCheckFive.setVisibility(View.GONE);
-                rateNumber = 4;
+                is1Checked = is2Checked = is3Checked = is5Checked = false;
+                rateNumber = is4Checked ? 0 : 4;
                 if (is4Checked) {
                     rateCheckFourth.setVisibility(View.GONE);
                     is4Checked = false;
@@ -210,7 +215,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
                 rateCheckThird.setVisibility(View.GONE);
                 rateCheckFourth.setVisibility(View.GONE);
                 rateCheckFive.setVisibility(View.VISIBLE);
-                rateNumber = 5;
+                is1Checked = is2Checked = is3Checked = is4Checked = false;
+                rateNumber = is5Checked ? 0 : 5;
                 if (is5Checked) {
                     rateCheckFive.setVisibility(View.GONE);
                     is5Checked = false;
@@ -247,6 +253,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
                     rateCheckFourth.setVisibility(View.GONE);
                 if (is5Checked)
                     rateCheckFive.setVisibility(View.GONE);
+                is1Checked = is2Checked = is3Checked = is4Checked = is5Checked = false;
+                rateNumber = 0;
                 // addRequestResult is assigned near the end of onViewCreated, before any click can
                 // be delivered.
                 cities = addRequestResult.getCities();
@@ -286,7 +294,8 @@ public class AvailableSupplierFilter extends BaseFragment implements FilterOffer
         // non-numeric text. Values outside 1 to 5, including the "0" applyFilter saves when no
         // star was chosen, show no mark.
         if(filterModel.getRating() != null){
-            switch(Integer.parseInt(filterModel.getRating())){
+            rateNumber = Integer.parseInt(filterModel.getRating());
+            switch(rateNumber){
                 case 1:
                     rateCheckFirst.setVisibility(View.VISIBLE);
                     is1Checked = true;
