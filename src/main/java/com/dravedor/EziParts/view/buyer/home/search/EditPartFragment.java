@@ -187,6 +187,7 @@ public class EditPartFragment extends BaseFragment {
             }
             if (partModel.getQuantity() != null) {
                 partNumberText.setText(partModel.getQuantity());
+                quantity = Integer.parseInt(partNumberText.getText().toString());
             }
 
 
