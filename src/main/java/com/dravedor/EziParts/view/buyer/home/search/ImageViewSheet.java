@@ -1,5 +1,6 @@
 package com.dravedor.EziParts.view.buyer.home.search;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +25,29 @@ public class ImageViewSheet extends BottomSheetDialogFragment {
     private ImageViewSheetInterFace imageViewSheetInterFace;
 
     /**
-     * The listener is supplied only through this constructor and held for the sheet's lifetime.
+     * Used by the framework when the sheet is recreated. The listener is then taken from the
+     * parent fragment or host activity in onAttach.
+     */
+    public ImageViewSheet() {
+    }
+
+    /**
+     * The listener is supplied through this constructor and held for the sheet's lifetime.
      */
     public ImageViewSheet(ImageViewSheetInterFace imageViewSheetInterFace) {
         this.imageViewSheetInterFace = imageViewSheetInterFace;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (imageViewSheetInterFace == null) {
+            if (getParentFragment() instanceof ImageViewSheetInterFace) {
+                imageViewSheetInterFace = (ImageViewSheetInterFace) getParentFragment();
+            } else if (context instanceof ImageViewSheetInterFace) {
+                imageViewSheetInterFace = (ImageViewSheetInterFace) context;
+            }
+        }
     }
 
     @Override
@@ -43,6 +63,10 @@ public class ImageViewSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (imageViewSheetInterFace == null) {
+            dismiss();
+            return;
+        }
         // Code 0 means view. The callback runs before dismiss, so the listener sees the choice
         // while the sheet is still attached.
         viewLayout.setOnClickListener(new View.OnClickListener() {
