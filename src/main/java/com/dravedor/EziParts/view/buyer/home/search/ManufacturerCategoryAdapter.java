@@ -37,7 +37,8 @@ public class ManufacturerCategoryAdapter extends RecyclerView.Adapter<Manufactur
     HashMap<String, Object> addedItemsNamesArgs = new HashMap<>();
     /**
      * One list is shared by every row and handed to the listener. Each bind appends one map per
-     * model of the bound row, and nothing in this class removes entries.
+     * model of the bound row that is not already in the list, and nothing in this class removes
+     * entries.
      */
     private ArrayList<HashMap<String, Object>> filteredSubCategriesList = new ArrayList<>();
     private Context context;
@@ -74,7 +75,9 @@ public class ManufacturerCategoryAdapter extends RecyclerView.Adapter<Manufactur
             addedItemsNamesArgs = new HashMap<>();
             addedItemsNamesArgs.put("id", subCategories.get(i).getId());
             addedItemsNamesArgs.put("name", subCategories.get(i).getName());
-            filteredSubCategriesList.add(addedItemsNamesArgs);
+            if (!filteredSubCategriesList.contains(addedItemsNamesArgs)) {
+                filteredSubCategriesList.add(addedItemsNamesArgs);
+            }
         }
     }
 
@@ -90,8 +93,8 @@ public class ManufacturerCategoryAdapter extends RecyclerView.Adapter<Manufactur
         private ImageView arrowIcon;
         private ImageView makeIcon;
         /**
-         * Expansion state lives in the holder, not in the data, and setData does not reset it. A
-         * recycled holder keeps the state it had for its previous row.
+         * Expansion state lives in the holder, not in the data, and setData resets it to collapsed
+         * on every bind.
          */
         private Boolean isShown = false;
 
@@ -143,6 +146,9 @@ public class ManufacturerCategoryAdapter extends RecyclerView.Adapter<Manufactur
             adapter = new ModelsAdapter(subCategories, context, onItemClicked, null,0,null);
             subCategoryList.setLayoutManager(new LinearLayoutManager(context));
             subCategoryList.setAdapter(adapter);
+            isShown = false;
+            arrowIcon.setImageResource(R.drawable.ic_arrow_up);
+            subCategoryList.setVisibility(View.GONE);
             itemName.setText(categoryItem);
             // This is called once per bind, so the listener ends up holding the adapter and nested
             // list of the last bound row.
