@@ -1,6 +1,7 @@
 package com.dravedor.EziParts.view.buyer.home.search;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +61,10 @@ public class PartImageAdapter extends RecyclerView.Adapter<PartImageAdapter.View
             }
             Glide.with(context).load(uri).into(holder.image);
             imagesUri.add(uri);
+        }else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(holder.emptyImage);
+            holder.closeImage.setVisibility(View.GONE);
         }
         // An empty slot asks for a new image, a filled one opens the image sheet
         holder.image.setOnClickListener(new View.OnClickListener() {
@@ -100,10 +105,12 @@ public class PartImageAdapter extends RecyclerView.Adapter<PartImageAdapter.View
     public class ViewHolder extends RecyclerView.ViewHolder{
         ImageView image;
         ImageView closeImage;
+        Drawable emptyImage;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             image=itemView.findViewById(R.id.icon);
             closeImage=itemView.findViewById(R.id.close_icon);
+            emptyImage=image.getDrawable();
         }
     }
 
