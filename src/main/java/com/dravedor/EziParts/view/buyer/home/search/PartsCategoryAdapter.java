@@ -32,8 +32,8 @@ public class PartsCategoryAdapter extends RecyclerView.Adapter<PartsCategoryAdap
     HashMap<String, Object> addedItemsNamesArgs = new HashMap<>();
     /**
      * One list is shared by every row, by every nested adapter and by the listener. Each bind
-     * appends one id/name map per subcategory of the bound row, and nothing in this class removes
-     * entries.
+     * appends one id/name map per subcategory of the bound row that is not already in the list,
+     * and nothing in this class removes entries.
      */
     private ArrayList<HashMap<String, Object>> filteredSubCategriesList = new ArrayList<>();
     private Context context;
@@ -67,7 +67,9 @@ public class PartsCategoryAdapter extends RecyclerView.Adapter<PartsCategoryAdap
             addedItemsNamesArgs = new HashMap<>();
             addedItemsNamesArgs.put("id", subCategories.get(i).getId());
             addedItemsNamesArgs.put("name", subCategories.get(i).getName());
-            filteredSubCategriesList.add(addedItemsNamesArgs);
+            if (!filteredSubCategriesList.contains(addedItemsNamesArgs)) {
+                filteredSubCategriesList.add(addedItemsNamesArgs);
+            }
         }
     }
 
@@ -83,8 +85,8 @@ public class PartsCategoryAdapter extends RecyclerView.Adapter<PartsCategoryAdap
         private ImageView arrowIcon;
         private ImageView partIcon;
         /**
-         * Expansion state lives in the holder and is not reset by setData. A recycled holder keeps
-         * its previous row's state.
+         * Expansion state lives in the holder and setData resets it to collapsed, so a recycled
+         * holder does not keep its previous row's state.
          */
         private Boolean isShown = false;
 
@@ -135,6 +137,9 @@ public class PartsCategoryAdapter extends RecyclerView.Adapter<PartsCategoryAdap
             // A new nested adapter is built per bind, and every row's adapter gets the same shared
             // id/name list.
             adapter = new PartsSubCategoryAdapter(context, subCategories, onItemSelected, filteredSubCategriesList,0);
+            isShown = false;
+            arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_down));
+            subCategoryList.setVisibility(View.GONE);
             subCategoryList.setLayoutManager(new LinearLayoutManager(context));
             subCategoryList.setAdapter(adapter);
             itemName.setText(categoryItem);
