@@ -93,16 +93,22 @@ public class PartsDetailsAdapter extends RecyclerView.Adapter<PartsDetailsAdapte
                 holder.partName.setText(partDetailsModel.getPartName());
                 holder.partName.setTextColor(context.getResources().getColor(R.color.black));
             }
-            // setChecked(true) fires the checkbox listener, which writes 1 back into the model and
-            // notifies the interface. These calls only ever check a box; they never uncheck one.
+            // setChecked fires the checkbox listener when the state changes, which writes the value
+            // back into the model and notifies the interface. Each box is set to match the model.
             if (partDetailsModel.getIsUsed() == 1) {
                 holder.usedCheck.setChecked(true);
+            } else {
+                holder.usedCheck.setChecked(false);
             }
             if (partDetailsModel.getIsNew() == 1) {
                 holder.newCheck.setChecked(true);
+            } else {
+                holder.newCheck.setChecked(false);
             }
             if (partDetailsModel.getIsAfterMarket() == 1) {
                 holder.afterMarket.setChecked(true);
+            } else {
+                holder.afterMarket.setChecked(false);
             }
             if (partDetailsModel.getNote() != null) {
                 holder.noteEt.setText(partDetailsModel.getNote());
@@ -117,6 +123,8 @@ public class PartsDetailsAdapter extends RecyclerView.Adapter<PartsDetailsAdapte
             // Hides delete when only one part exists, so the list is never emptied from this row.
             if (partDetailsModels.size() == 1){
                 holder.removeImage.setVisibility(View.GONE);
+            } else {
+                holder.removeImage.setVisibility(View.VISIBLE);
             }
         }
 
@@ -273,6 +281,9 @@ public class PartsDetailsAdapter extends RecyclerView.Adapter<PartsDetailsAdapte
             removeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (partDetailsModels.size() > 0) {
                         partDetailsModel = partDetailsModels.get(getAdapterPosition());
                     } else {
