@@ -368,7 +368,12 @@ public class SearchFirstStep extends BaseFragment implements SearchListBottomShe
 
             setModelName(modelName,Integer.parseInt(modelId));
             searchModel.setModelId(Integer.parseInt(modelId));
-            searchModel.setModelName(modelName);
+            // A saved placeholder means no model was chosen for the saved make.
+            boolean modelChosen = !getString(R.string.car_model_text).equals(modelName);
+            searchModel.setModelName(modelChosen ? modelName : null);
+            if (!modelChosen){
+                modelText.setTextColor(requireActivity().getResources().getColor(R.color.dark_blue_text));
+            }
 
 
             setManufacturerName(manufacturerName,manufacturerUrl,Integer.parseInt(manufacturerId));
