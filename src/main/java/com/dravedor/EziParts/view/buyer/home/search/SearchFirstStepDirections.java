@@ -59,8 +59,11 @@ public class SearchFirstStepDirections {
 
     @SuppressWarnings({"unchecked","GrazieInspection"})
     public int getFromWishlist() {
-      // Call only after setFromWishlist. A missing value unboxes from null and throws
-      // NullPointerException, and equals, hashCode and toString all call this.
+      // When fromWishlist was never set, this returns -1, the same default as getArguments.
+      // equals, hashCode and toString all call this.
+      if (!arguments.containsKey("fromWishlist")) {
+        return -1;
+      }
       return (int) arguments.get("fromWishlist");
     }
 
