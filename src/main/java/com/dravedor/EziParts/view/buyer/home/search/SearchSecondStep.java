@@ -305,6 +305,9 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
                         ((HomeActivity) requireActivity()).showSendButton(getString(R.string.find_suppliers));
 
                     }
+                } else {
+                    ((HomeActivity) requireActivity()).hideProgressDialoge();
+                    ((HomeActivity) requireActivity()).showSendButton(getString(R.string.find_suppliers));
                 }
             }
         });
@@ -335,6 +338,9 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
                                 ((HomeActivity) requireActivity()).hideProgressDialoge();
                                 ((HomeActivity) requireActivity()).showSendButton(getString(R.string.find_suppliers));
                             }
+                        } else {
+                            ((HomeActivity) requireActivity()).hideProgressDialoge();
+                            ((HomeActivity) requireActivity()).showSendButton(getString(R.string.find_suppliers));
                         }
                     }
                 });
@@ -404,9 +410,11 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
                         partsDetailsAdapter.notifyItemRangeChanged(partDetailsModel.getPosition(), partDetailsModels.size());
 
                     } else {
-                        // The row after the deleted one takes over its position. For example, with
+                        // Every row after the deleted one moves up one position. For example, with
                         // rows 0, 1 and 2, deleting 1 gives the old row 2 position 1.
-                        partDetailsModels.get(partDetailsModel.getPosition() + 1).setPosition(partDetailsModel.getPosition());
+                        for (int i = partDetailsModel.getPosition() + 1; i < partDetailsModels.size(); i++) {
+                            partDetailsModels.get(i).setPosition(i - 1);
+                        }
                         partDetailsModels.remove(partDetailsModel.getPosition());
                         partsDetailsAdapter.notifyItemRemoved(partDetailsModel.getPosition());
                         partsDetailsAdapter.notifyItemRangeChanged(partDetailsModel.getPosition(), partDetailsModels.size());
@@ -451,14 +459,17 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
                 ((HomeActivity) requireActivity()).setSearchModel(new SearchModel());
                 ((HomeActivity) requireActivity()).hideSendButton();
                 // A server-side clear is only sent once a request exists, that is, when the id is
-                // non-zero. Navigation back to the first step happens only inside the clear
-                // callbacks.
+                // non-zero. Navigation back to the first step then happens inside the clear
+                // callbacks, otherwise it happens here.
                 if (requestResult != null && requestResult.getId() != 0) {
                     if (guestID.equals("")) {
                         clearRequestByID(requestResult.getId());
                     } else {
                         clearRequestAsGuestByID(requestResult.getId());
                     }
+                } else {
+                    Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.from_second_to_first);
+                    ((HomeActivity) requireActivity()).showNavigationBottom();
                 }
             }
         });
@@ -693,6 +704,8 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
                         partsDetailsAdapter.onRemoveImage(partPosition, images, imagePosition);
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
 
+                    } else {
+                        ((HomeActivity) requireActivity()).hideProgressDialoge();
                     }
                 } else {
                     ((HomeActivity) requireActivity()).hideProgressDialoge();
@@ -715,6 +728,8 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
                         partsDetailsAdapter.onRemoveImage(partPosition, images, imagePosition);
                         ((HomeActivity) requireActivity()).hideProgressDialoge();
 
+                    } else {
+                        ((HomeActivity) requireActivity()).hideProgressDialoge();
                     }
                 } else {
                     ((HomeActivity) requireActivity()).hideProgressDialoge();
