@@ -77,7 +77,7 @@ public class SearchSecondStepDirections {
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-      return (int) arguments.get("flag");
+      return arguments.containsKey("flag") ? (int) arguments.get("flag") : -1;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SearchSecondStepDirections {
 
     @SuppressWarnings("unchecked")
     public int getRequestIdValue() {
-      return (int) arguments.get("requestIdValue");
+      return arguments.containsKey("requestIdValue") ? (int) arguments.get("requestIdValue") : -1;
     }
 
     @Override
@@ -283,17 +283,17 @@ public class SearchSecondStepDirections {
 
     @SuppressWarnings("unchecked")
     public int getOpenedFragment() {
-      return (int) arguments.get("openedFragment");
+      return arguments.containsKey("openedFragment") ? (int) arguments.get("openedFragment") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getFromWishlist() {
-      return (int) arguments.get("fromWishlist");
+      return arguments.containsKey("fromWishlist") ? (int) arguments.get("fromWishlist") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-      return (int) arguments.get("flag");
+      return arguments.containsKey("flag") ? (int) arguments.get("flag") : -1;
     }
 
     @Override
