@@ -86,6 +86,7 @@ public class SearchThirdStep extends BaseFragment implements AvailableSupplierAd
     private boolean isFirstItem = false;
     private String guestID = "";
     private List<SupplierModel> list;
+    private AvailableSupplierAdapter pagedAdapter;
     SortingBottomSheet sortingBottomSheet;
 
     public static SearchThirdStep newInstance(String param1, String param2) {
@@ -260,15 +261,16 @@ public class SearchThirdStep extends BaseFragment implements AvailableSupplierAd
             public void onLoadMore() {
                 // A fetch happens only while currentPage is at most lastPage. Until a first page
                 // sets lastPage it stays -1, so load-more never fetches before then. With lastPage
-                // 3 and currentPage 4 no request is made.
-                if (currentPage <= lastPage) {
+                // 3 and currentPage 4 no request is made. A sorted, searched, filtered or cached
+                // list is not the paged one, so nothing is appended to it.
+                if (currentPage <= lastPage && availableSupplierAdapter == pagedAdapter) {
                     if (guestID.equals("")) {
                         getDataOfSuppliers();
                     } else {
                         getDataOfSuppliersAsGuest();
                     }
                 } else {
-                    suppliersList.setNoMore(false);
+                    suppliersList.setNoMore(true);
                 }
             }
         });
@@ -474,6 +476,7 @@ public class SearchThirdStep extends BaseFragment implements AvailableSupplierAd
                     .observe(this, new Observer<AvailableSuppliersResponse>() {
                         @Override
                         public void onChanged(AvailableSuppliersResponse availableSuppliersResponse) {
+                            suppliersList.loadMoreComplete();
                             if (availableSuppliersResponse != null) {
                                 if (availableSuppliersResponse.getStatus().getCode() == 200) {
                                     AvailableSupplierResult result = availableSuppliersResponse.getResult();
@@ -501,6 +504,8 @@ public class SearchThirdStep extends BaseFragment implements AvailableSupplierAd
                                             list = availableSuppliersResponse.getResult().getSupplierModels();
                                             availableSupplierAdapter = new AvailableSupplierAdapter(result.getSupplierModels(), requireActivity(), SearchThirdStep.this, SearchThirdStep.this);
                                             suppliersList.setAdapter(availableSupplierAdapter);
+                                            pagedAdapter = availableSupplierAdapter;
+                                            suppliersList.setNoMore(false);
                                             lastPage = availableSuppliersResponse.getResult().getLast_page();
                                             // This ends a refresh spinner if one is showing.
                                             // loadMoreComplete below ends the load-more spinner.
@@ -618,6 +623,7 @@ public class SearchThirdStep extends BaseFragment implements AvailableSupplierAd
                     .observe(this, new Observer<AvailableSuppliersResponse>() {
                         @Override
                         public void onChanged(AvailableSuppliersResponse availableSuppliersResponse) {
+                            suppliersList.loadMoreComplete();
                             if (availableSuppliersResponse != null) {
                                 if (availableSuppliersResponse.getStatus().getCode() == 200) {
                                     AvailableSupplierResult result = availableSuppliersResponse.getResult();
@@ -634,6 +640,8 @@ public class SearchThirdStep extends BaseFragment implements AvailableSupplierAd
                                             list = availableSuppliersResponse.getResult().getSupplierModels();
                                             availableSupplierAdapter = new AvailableSupplierAdapter(result.getSupplierModels(), requireActivity(), SearchThirdStep.this, SearchThirdStep.this);
                                             suppliersList.setAdapter(availableSupplierAdapter);
+                                            pagedAdapter = availableSupplierAdapter;
+                                            suppliersList.setNoMore(false);
                                             lastPage = availableSuppliersResponse.getResult().getLast_page();
                                             suppliersList.refreshComplete();
 
