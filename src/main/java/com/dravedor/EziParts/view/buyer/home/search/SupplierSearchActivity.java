@@ -221,8 +221,9 @@ public class SupplierSearchActivity extends BaseActivity  implements PartsSubCat
         this.partsSubCategoryAdapter = partsSubCategoryAdapter;
         this.subCategoryList = subCategoryList;
         this.MainFilteredSubCategries = MainFilteredSubCategries;
-        // Appends the entries to this activity's own list, while also keeping the original list by
+        // Copies the entries into this activity's own list, while also keeping the original list by
         // reference.
+        FilteredSubCategries.clear();
         FilteredSubCategries.addAll(MainFilteredSubCategries);
     }
 
