@@ -50,7 +50,7 @@ public class ContactUsFragment extends BaseFragment {
     private RelativeLayout popupRL;
 
     public static boolean isEmailValid(String email ) {
-        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();}
@@ -141,6 +141,7 @@ public class ContactUsFragment extends BaseFragment {
                 }
                 else {
                     isEmailValid = true;
+                    error.setVisibility(View.GONE);
                     emailErrorMsg.setText("");
                     isEmpty = true;
                 }
