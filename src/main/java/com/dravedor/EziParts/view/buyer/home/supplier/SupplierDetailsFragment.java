@@ -569,6 +569,7 @@ public class SupplierDetailsFragment extends BaseFragment implements SendRequest
         homeViewModel.getSupplierDetails(slug).observe(getViewLifecycleOwner(), new Observer<SupplierDetailsResponse>() {
             @Override
             public void onChanged(SupplierDetailsResponse supplierDetailsResponse) {
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if (supplierDetailsResponse != null) {
                     if (supplierDetailsResponse.getStatus().getCode() == 200) {
 
@@ -686,6 +687,7 @@ public class SupplierDetailsFragment extends BaseFragment implements SendRequest
                     @Override
                     public void onChanged(RequsetResult requsetResult) {
 
+                        ((HomeActivity)requireActivity()).hideProgressDialoge();
                         if (requsetResult!= null)
                         {
                             if (requsetResult.getStatus().getCode() == 200)
@@ -705,6 +707,9 @@ public class SupplierDetailsFragment extends BaseFragment implements SendRequest
                     }
                 });
 
+            }
+            else {
+                ((HomeActivity)requireActivity()).hideProgressDialoge();
             }
         }
 
