@@ -351,6 +351,15 @@ public class SupplierInfoFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null)
