@@ -169,7 +169,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                     LoadData();
 
                 } else {
-                    suppliersList.setNoMore(false);
+                    suppliersList.setNoMore(true);
                 }
 
             }
@@ -296,8 +296,10 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
             @Override
             public void onChanged(SuppliersListResponse suppliersListResponse) {
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
+                suppliersList.refreshComplete();
+                suppliersList.loadMoreComplete();
                 // A null response or a status other than 200 leaves the screen as it was. Only the
-                // progress dialog is hidden.
+                // progress dialog and the refresh and load-more indicators are reset.
                 if (suppliersListResponse != null) {
                     if (suppliersListResponse.getStatus().getCode() == 200) {
                         SuppliersListResults filteredList = suppliersListResponse.getResults();
@@ -317,6 +319,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     // that LoadData shows.
                                     resultsText.setText(filteredList.getData().size() + " " + requireActivity().getResources().getString(R.string.results));
                                     suppliersList.setAdapter(adapter);
+                                    suppliersList.setNoMore(false);
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
                                 } else {
@@ -364,6 +367,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
             @Override
             public void onChanged(SuppliersListResponse suppliersListResponse) {
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
+                suppliersList.refreshComplete();
+                suppliersList.loadMoreComplete();
                 if (suppliersListResponse != null) {
                     if (suppliersListResponse.getStatus().getCode() == 200) {
                         SuppliersListResults suppliersListResults = suppliersListResponse.getResults();
@@ -379,6 +384,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     resultsText.setVisibility(View.VISIBLE);
                                     sortButton.setVisibility(View.VISIBLE);
                                     suppliersList.setAdapter(adapter);
+                                    suppliersList.setNoMore(false);
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
                                     // The count here is the total from the response, not the
@@ -630,8 +636,10 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
         super.onStart();
         ((HomeActivity) requireActivity()).selectThirdTab();
         ((HomeActivity) requireActivity()).showNavigationBottom();
-        // Any later load starts from page 1 when the fragment becomes visible again.
-        currentPage = 1;
+        // Until a page has been loaded, any later load starts from page 1.
+        if (list == null) {
+            currentPage = 1;
+        }
     }
 
     @Override
