@@ -88,6 +88,7 @@ public class RegisterAsSupplier extends BaseFragment {
                     }
                 } else {
                     errorMsg.setVisibility(View.VISIBLE);
+                    msg.setText(R.string.a1_phone_required);
                     isValid = false;
                 }
 
