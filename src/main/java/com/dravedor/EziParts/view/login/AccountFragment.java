@@ -110,7 +110,7 @@ public class AccountFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // A one-element array lets the anonymous listeners both read and change the flag, since
         // captured locals must be effectively final.
-        final boolean[] isValid = {true};
+        final boolean[] isValid = {false};
 
         // Registration must happen before the watcher runs, so that isValidFullNumber() checks the
         // typed text.
@@ -144,6 +144,7 @@ public class AccountFragment extends BaseFragment {
                     }
                 } else {
                     errorMsg.setVisibility(View.VISIBLE);
+                    msg.setText(R.string.phone_empty_msg);
                     isValid[0] = false;
                 }
             }
@@ -164,6 +165,8 @@ public class AccountFragment extends BaseFragment {
                     viewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
                     viewModel.init();
                     checkEmailAccount();
+                } else {
+                    errorMsg.setVisibility(View.VISIBLE);
                 }
             }
         });
