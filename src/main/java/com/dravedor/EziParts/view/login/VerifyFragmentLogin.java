@@ -125,7 +125,7 @@ public class VerifyFragmentLogin extends BaseFragment {
 
 
         viewModel.checkPhoneVerification(countryCode + phone)
-                .observe(VerifyFragmentLogin.this, new Observer<FirebaseResponse>() {
+                .observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
                     @Override
                     public void onChanged(FirebaseResponse firebaseResponse) {
                         if (firebaseResponse.getErrorMsg() == null) {
@@ -263,6 +263,9 @@ public class VerifyFragmentLogin extends BaseFragment {
 
         // Runs a 60-second countdown with a tick each second. For example, 45,000 ms left gives
         // sec = 45, minutes = 0, seconds = 45 and shows "00:45". 5,000 ms left shows "00:05".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
@@ -293,6 +296,14 @@ public class VerifyFragmentLogin extends BaseFragment {
             }
         }.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
