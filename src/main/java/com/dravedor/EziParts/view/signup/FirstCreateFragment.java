@@ -85,7 +85,7 @@ public class FirstCreateFragment extends BaseFragment {
     }
 
     public static boolean isEmailValid(String email) {
-        String ePattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String ePattern = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         java.util.regex.Pattern p = java.util.regex.Pattern.compile(ePattern, java.util.regex.Pattern.CASE_INSENSITIVE);
         java.util.regex.Matcher m = p.matcher(email);
         return m.matches();
@@ -307,12 +307,14 @@ public class FirstCreateFragment extends BaseFragment {
                         Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.from_first_to_second);
                         ((SignUpActivity) requireActivity()).increaseCounter(1);
                         ((SignUpActivity) requireActivity()).hideProgress();
-                    } else if (response.getStatus().getCode() == 303) {
+                    } else {
                         response.getStatus().getMessage();
                         emailError.setVisibility(View.VISIBLE);
                         emailMsg.setText(response.getStatus().getMessage());
                         ((SignUpActivity) requireActivity()).hideProgress();
                     }
+                } else {
+                    ((SignUpActivity) requireActivity()).hideProgress();
                 }
             }
         });
