@@ -234,17 +234,21 @@ public class SecondCreateFragment extends BaseFragment {
     /**
      * postion indexes the list from the last countries response and must be in range. The first
      * city becomes the default city name and id in the model, but isCitySelected waits for
-     * setCityData. When there are no cities, the model's city fields stay as they were.
+     * setCityData. When there are no cities, the model's city fields are cleared.
      */
     public void setCountryData(String name, int postion) {
         model = ((SignUpActivity) requireActivity()).getModel();
         countryText.setText(name);
         isCountrySelected = true;
+        isCitySelected = false;
         cities = countries.get(postion).getCities();
         if (cities.size() > 0) {
             cityText.setText(countries.get(postion).getCities().get(0).getName());
             model.setCityName(countries.get(postion).getCities().get(0).getName());
             model.setCity_id(String.valueOf(countries.get(postion).getCities().get(0).getId()));
+        } else {
+            model.setCityName(null);
+            model.setCity_id(null);
         }
         model.setCountryID(String.valueOf(countries.get(postion).getId()));
         model.setCountryName(countries.get(postion).getName());
