@@ -137,8 +137,9 @@ public class VerifyFragment extends BaseFragment {
                     }
                     else if(firebaseResponse.getCodeMsg().equals(CodeMsgStatus.SENT.toString())){
                         ((SignUpActivity) requireActivity()).hideProgress();
+                    } else {
+                        ((SignUpActivity) requireActivity()).hideProgress();
                     }
-                    ((SignUpActivity) requireActivity()).hideProgress();
                 } else {
                     ((SignUpActivity) requireActivity()).hideProgress();
                     countDownTimer.cancel();
@@ -200,7 +201,9 @@ public class VerifyFragment extends BaseFragment {
                                 cutDownTxt.setText(R.string.phone_format_not_valid);
                                 cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                             }
-                            ((SignUpActivity) requireActivity()).hideProgress();
+                            // After a verified code, registerNewUser hides the progress when it answers.
+                            if (firebaseResponse.getErrorMsg() != null || !firebaseResponse.getCodeMsg().equals(CodeMsgStatus.VERIFIED.toString()))
+                                ((SignUpActivity) requireActivity()).hideProgress();
                         }
                     });
                 } else {
@@ -298,6 +301,9 @@ public class VerifyFragment extends BaseFragment {
         } else {
             sec = 30000;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(sec, 1000) {
 
             @Override
@@ -333,6 +339,14 @@ public class VerifyFragment extends BaseFragment {
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
