@@ -47,6 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     SharedPreferences preferences;
     String value;
     private FirebaseAuth mAuth;
+    private final Handler splashHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Maps the package name suffix to a build type, so "x.y.debug" gives "debug" and "x.y.qa"
@@ -142,7 +143,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void openMainActivity() {
         // Navigation waits SPLASH_DISPLAY_LENGTH, which is 2000 ms, on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String accountType = LoadAccountState();
@@ -208,8 +209,14 @@ public class SplashActivity extends AppCompatActivity {
         }, SPLASH_DISPLAY_LENGTH);
     }
 
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void openLangActivity() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent mainIntent = new Intent(SplashActivity.this, LanguageSelectionActivity.class);
