@@ -72,6 +72,7 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
     private String originalCityString;
     public com.dravedor.EziParts.model.home.myRequests.offerDetails.SupplierModel supplierModel;
     private boolean isCountry = false, isCity = false, isNote = false;
+    private boolean addressFieldsLoaded = false;
     private LinearLayout countryError, cityError;
     private CountryCitySheet countryCitySheet;
 
@@ -144,6 +145,9 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
             city_et.setText(supplierModel.getCity());
             originalCityString = supplierModel.getCity();
             originalCountryString = supplierModel.getCountry();
+            isCountry = supplierModel.getCountry() != null;
+            isCity = supplierModel.getCity() != null;
+            addressFieldsLoaded = false;
 
 
             viewModel = ((HomeActivitySupplier) requireActivity()).getHomeViewModel();
@@ -183,6 +187,8 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
                 @Override
                 public void onClick(View view) {
 
+                    supplierModel.setBuilding(etBuildingNumber.getText().toString());
+                    supplierModel.setAddress_details(etAddressDetails.getText().toString());
                     Navigation.findNavController(view).navigateUp();
                     ((HomeActivitySupplier) requireActivity()).setSupplierOfferModel(supplierModel);
 
@@ -210,6 +216,7 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
             }
             if (model.getAddress_details() != null) {
                 etAddressDetails.setText(model.getAddress_details());
+                isNote = !TextUtils.isEmpty(model.getAddress_details());
             }
 
 
@@ -300,15 +307,18 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
     }
 
     /**
-     * Runs on every start. In mode 1 it reloads the building and details fields from the offer
-     * model each time.
+     * Runs on every start. In mode 1 it loads the building and details fields from the offer
+     * model once per created view.
      */
     @Override
     public void onStart() {
         super.onStart();
         if (flag == 1) {
-            etBuildingNumber.setText(supplierModel.getBuilding());
-            etAddressDetails.setText(supplierModel.getAddress_details());
+            if (!addressFieldsLoaded) {
+                etBuildingNumber.setText(supplierModel.getBuilding());
+                etAddressDetails.setText(supplierModel.getAddress_details());
+                addressFieldsLoaded = true;
+            }
             ((HomeActivitySupplier) requireActivity()).setFlag(10);
             model = ((HomeActivitySupplier) requireActivity()).getSupplierModel();
         } else {
@@ -386,7 +396,7 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
                         }
                         // While the shown country still equals the original, cities is reset to
                         // the cities of the country whose id equals originalCountryId.
-                        if (originalCountryString.equals(country_tv.getText().toString())) {
+                        if (countries != null && originalCountryString.equals(country_tv.getText().toString())) {
                             for (int i = 0; i < countries.size(); i++) {
                                 if (countries.get(i).getId() == originalCountryId) {
                                     cities = countries.get(i).getCities();
@@ -479,14 +489,17 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
             supplierModel.setCity(cityName);
             supplierModel.setCity_id(cityId);
 
-        }
+        } else {
             countryCitySheet.dismiss();
+        }
             model.setCity_id(cityId);
             model.setCity(cityName);
             model.setCities(cities);
             city_et.setText(cityName);
             isCity = true;
-            hideList();
+            if (flag != 1) {
+                hideList();
+            }
 
     }
 
@@ -499,6 +512,11 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
         if (flag == 1) {
             supplierModel.setCountry(countryName);
             supplierModel.setCountry_id(countryId);
+        }
+        if (!countryName.equals(country_tv.getText().toString())) {
+            model.setCity(null);
+            city_et.setText(null);
+            isCity = false;
         }
         model.setCountry_id(countryId);
         model.setCountry(countryName);
