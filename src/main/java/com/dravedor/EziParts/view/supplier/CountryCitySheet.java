@@ -68,7 +68,9 @@ public class CountryCitySheet extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 // dismiss() does not trigger onCancel, so the close button notifies the host
                 // itself.
-                onDialogeCanceled.showButtonOnDialogeCanceled();
+                if (onDialogeCanceled != null) {
+                    onDialogeCanceled.showButtonOnDialogeCanceled();
+                }
                 dismiss();
             }
         });
@@ -121,6 +123,8 @@ public class CountryCitySheet extends BottomSheetDialogFragment {
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        onDialogeCanceled.showButtonOnDialogeCanceled();
+        if (onDialogeCanceled != null) {
+            onDialogeCanceled.showButtonOnDialogeCanceled();
+        }
     }
 }
