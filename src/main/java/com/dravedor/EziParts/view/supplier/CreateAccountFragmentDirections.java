@@ -67,7 +67,7 @@ public class CreateAccountFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-      return (int) arguments.get("flag");
+      return arguments.containsKey("flag") ? (int) arguments.get("flag") : 0;
     }
 
     @Override
