@@ -65,7 +65,7 @@ public class DocumentFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-      return (int) arguments.get("flag");
+      return arguments.containsKey("flag") ? (int) arguments.get("flag") : 0;
     }
 
     @Override
