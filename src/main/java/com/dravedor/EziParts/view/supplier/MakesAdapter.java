@@ -122,6 +122,8 @@ public class MakesAdapter extends RecyclerView.Adapter<MakesAdapter.ViewHolder> 
 
 
         public void setData(final String name, String url, int id) {
+            isChecked = manufacturersMap != null && manufacturersMap.containsKey(id);
+            check.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             // Ids passed in at construction start checked and go into the map as they are bound,
             // so the listener receives them with the next click.
             if (selectedList != null && selectedList.size() > 0) {
