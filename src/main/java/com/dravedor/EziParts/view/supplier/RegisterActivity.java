@@ -274,8 +274,8 @@ public class RegisterActivity extends BaseActivity implements Animation.Animatio
                         break;
                     case 2:
                         DocumentFragment documentFragment = (DocumentFragment) navhost.getChildFragmentManager().getFragments().get(0);
-                        showProgressLoading();
                         if (documentFragment.getCompleted()) {
+                            showProgressLoading();
                             // Observed with this activity as lifecycle owner. The sent pop-up
                             // appears only for status code 200. Any other response, or null, just
                             // removes the loader.
@@ -536,13 +536,14 @@ public class RegisterActivity extends BaseActivity implements Animation.Animatio
         Bitmap thumbnail = null;
 
         // Matches on request code, so it also handles the plain ACTION_IMAGE_CAPTURE intent used
-        // below API 23. The bitmap is read from the Uri held in file.
+        // below API 23. The bitmap is read from the Uri held in file, or from the returned
+        // thumbnail when no output Uri was set.
         if (resultCode == RESULT_OK && requestCode == REQUEST_ACTION_CAMERA){
 
             PhotoUploadFragment photoUploadFragment = (PhotoUploadFragment)navhost.getChildFragmentManager().getFragments().get(0);
             try {
-                thumbnail = MediaStore.Images.Media.getBitmap(
-                        getContentResolver(), file);
+                thumbnail = file != null ? MediaStore.Images.Media.getBitmap(
+                        getContentResolver(), file) : (Bitmap) data.getExtras().get("data");
                 thumbnail = getResizedBitmap(thumbnail,2048);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -786,11 +787,13 @@ public class RegisterActivity extends BaseActivity implements Animation.Animatio
             takePhotoByCamera();
         }
 
-        // Storage granted chains into the camera permission check. Its own grant then arrives as
-        // REQUEST_ACTION_CAMERA above.
+        // Storage granted chains into the camera permission check. If camera is already held the
+        // capture starts here; otherwise its own grant then arrives as REQUEST_ACTION_CAMERA above.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == REQUEST_GALLARY_ID_PERMISSIONS) {
             isCamera = true;
-            checkCameraRequestPermissions();
+            if (checkCameraRequestPermissions()){
+                takePhotoByCamera();
+            }
         }
 
         // Fine location is first in the requested list whenever it was missing, so the map opens
