@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -185,18 +186,25 @@ public class SearchMakesActivity extends AppCompatActivity implements OnCheckIte
                 // An empty query restores the full list and hides the no-result views straight
                 // away.
                 countChar = s.length();
+                if (makesAdapter == null) return;
                 if (countChar == 0) {
                     makesAdapter.getFilter().filter("");
                     makesList.setVisibility(View.VISIBLE);
                     noItemImage.setVisibility(View.GONE);
                     backToSearch.setVisibility(View.GONE);
                 }else {
-                    makesAdapter.getFilter().filter(s);
+                    makesAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int resultCount) {
+                            afterTextChanged(searchET.getText());
+                        }
+                    });
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (makesAdapter == null) return;
                 // The adapter's size comes from its last completed filtering pass, and it is only
                 // updated for non-empty queries. The no-result view is shown only while some text
                 // is typed.
@@ -234,13 +242,13 @@ public class SearchMakesActivity extends AppCompatActivity implements OnCheckIte
     @Override
     public void onItemClicked(HashMap<String, List<Integer>> selectedItems) {
         // Selections are merged by make name, so a later map for the same make replaces that
-        // make's ids. Only the incoming map is stored as the selected items, while names and ids
-        // cover every make selected so far.
+        // make's ids. The selected items, names and ids cover every make selected so far.
         selectedList.putAll(selectedItems);
         Set<String> manufactureName = selectedList.keySet();
         ArrayList<String> listNames = new ArrayList<>(manufactureName);
+        if (manufactureData == null) manufactureData = new ManufactureData();
         manufactureData.setListNames(listNames);
-        manufactureData.setSelectedItems(selectedItems);
+        manufactureData.setSelectedItems(new HashMap<>(selectedList));
 
         List<Integer> modelsIds = new ArrayList<>();
 
@@ -262,14 +270,20 @@ public class SearchMakesActivity extends AppCompatActivity implements OnCheckIte
 
     @Override
     public void onRemoveItem(String makename, HashMap<String, List<Integer>> selectedItems) {
-        // manufactureData keeps its old names and ids until the next onItemClicked rebuilds them
-        // from selectedList.
+        // manufactureData is rebuilt from selectedList without the removed make.
         selectedList.remove(makename);
+        onItemClicked(new HashMap<String, List<Integer>>());
     }
 
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(filterReceiver);
+        super.onDestroy();
     }
 
     /**
