@@ -112,8 +112,9 @@ public class SearchMakesAdapter extends RecyclerView.Adapter<SearchMakesAdapter.
             // An empty query restores the full list. Otherwise the match is a case-insensitive
             // substring of the name, so "toy" matches "Toyota".
             String charString = constraint.toString();
+            List<ManufacturerResult> resultList;
             if (charString.isEmpty() || charString.equals("")) {
-                filteredManufacturerResults = manufacturerResults;
+                resultList = manufacturerResults;
             } else {
                 ArrayList<ManufacturerResult> filteredList = new ArrayList<>();
                 for (ManufacturerResult row : manufacturerResults) {
@@ -122,20 +123,19 @@ public class SearchMakesAdapter extends RecyclerView.Adapter<SearchMakesAdapter.
                         filteredList.add(row);
                     }
                 }
-                filteredManufacturerResults = filteredList;
-                // listSize is updated only for non-empty queries, so it keeps the last filtered
-                // count after the query is cleared.
-                listSize = filteredManufacturerResults.size();
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredManufacturerResults;
+            filterResults.values = resultList;
             return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                filteredManufacturerResults = (ArrayList<ManufacturerResult>) results.values;
+                filteredManufacturerResults = (List<ManufacturerResult>) results.values;
+                // listSize follows the shown list, including the full list after the query is cleared.
+                listSize = filteredManufacturerResults.size();
                 notifyDataSetChanged();
             }
         };
