@@ -44,6 +44,9 @@ public class MakesFilter extends BaseFragment implements MakesAdapter.ItemClickL
         this.makesItemClicked=makesItemClicked;
     }
 
+    public MakesFilter() {
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,6 +70,8 @@ public class MakesFilter extends BaseFragment implements MakesAdapter.ItemClickL
         makesRv=view.findViewById(R.id.models_ids);
         makesRv.setLayoutManager(new LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false));
 
+        // A fragment restored by the system has had no setData call yet.
+        if (makesList == null) makesList = new ArrayList<>();
         // This copies the list but shares its elements. Flag changes made later by resetData are
         // therefore visible to the adapter.
         makesAdapter=new MakesAdapter(requireActivity(),new ArrayList<>(makesList));
@@ -111,6 +116,7 @@ public class MakesFilter extends BaseFragment implements MakesAdapter.ItemClickL
             for (int j:id){
                 if (makesList.get(i).getId()==j){
                     makesList.get(i).setIs_selected_part(1);
+                    makesSelected.put(j, "models");
                 }
             }
         }
@@ -118,6 +124,8 @@ public class MakesFilter extends BaseFragment implements MakesAdapter.ItemClickL
     public void resetData(List<supplierFilterMakeArrayModel>categoriesList, GettingDataFromFiltersTypes filtersTypesListener, List<Integer>id){
         this.makesList=categoriesList;
         this.filtersTypesListener=filtersTypesListener;
+        makesSelected.clear();
+        filtersTypesListener.gettingIdsFromFilters(makesSelected, "makes");
         for (int i=0;i<categoriesList.size();i++){
             if (categoriesList.get(i).getIs_selected_part()==1){
                 categoriesList.get(i).setIs_selected_part(0);
