@@ -98,6 +98,7 @@ public class ManufactureYearFilterFragment extends BaseFragment implements Manuf
             for (int selectedID:selectedIds){
                 if (ManufactureYearList.get(i).getId()==selectedID){
                     ManufactureYearList.get(i).setIs_selected(1);
+                    chosenYears.put(selectedID, "ManufactureYear");
                 }
 
             }
@@ -122,6 +123,7 @@ public class ManufactureYearFilterFragment extends BaseFragment implements Manuf
             }
         }
         selectedIds = new ArrayList<>();
+        chosenYears.clear();
         adapter.notifyDataSetChanged();
         filtersTypesListener.resetDataOfManufactureYears(selectedIds);
     }
