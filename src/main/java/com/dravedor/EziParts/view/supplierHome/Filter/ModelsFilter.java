@@ -122,6 +122,7 @@ public class ModelsFilter extends BaseFragment implements ModelsAdapter.ItemClic
             for (int selectedID:modelsIds){
                 if (modelList.get(i).getId()==selectedID){
                     modelList.get(i).setIs_selected(1);
+                    modelsSelected.put(selectedID, "models");
                 }
             }
         }
@@ -140,6 +141,8 @@ public class ModelsFilter extends BaseFragment implements ModelsAdapter.ItemClic
                 modelList.get(i).setIs_selected(0);
             }
         }
+        modelsSelected.clear();
+        filtersTypesListener.gettingIdsFromFilters(modelsSelected, "models");
         modelsAdapter.notifyDataSetChanged();
 
 
