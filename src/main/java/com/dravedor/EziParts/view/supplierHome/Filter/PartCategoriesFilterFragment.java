@@ -77,6 +77,7 @@ public class PartCategoriesFilterFragment extends BaseFragment implements PartsC
                 // selected id, not reference identity.
                 if (List.get(i).getId().equals(selectedID)){
                     List.get(i).setIsSelected(1);
+                    chosenYears.put(selectedID, "Category");
                 }
 
             }
@@ -116,6 +117,7 @@ public class PartCategoriesFilterFragment extends BaseFragment implements PartsC
             }
         }
         selectedIds = new ArrayList<>();
+        chosenYears.clear();
         filtersTypesListener.resetDataOfPartsCategories((ArrayList<Integer>) selectedIds);
         adapter.notifyDataSetChanged();
 
