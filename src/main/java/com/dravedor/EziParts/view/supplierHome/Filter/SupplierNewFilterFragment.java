@@ -96,7 +96,19 @@ public class SupplierNewFilterFragment extends BaseFragment implements GettingDa
         // The host activity must be HomeActivitySupplier. The view model comes from it, so changes
         // made here are shared with the activity.
         viewModel = ((HomeActivitySupplier) requireActivity()).getPartsListViewModel();
+        seedFilter(FilterModels, viewModel.getFilterModel().getModelsIds(), "models");
+        seedFilter(FilterMakes, viewModel.getFilterModel().getMakesIds(), "makes");
+        seedFilter(FilterYear, viewModel.getFilterModel().getYearsIds(), "ManufactureYear");
+        seedFilter(FilterCategory, viewModel.getFilterModel().getCategoriesIds(), "categories");
 
+    }
+
+    private void seedFilter(Map<String, Integer> target, List<Integer> ids, String name) {
+        target.clear();
+        if (ids == null) return;
+        for (int i = 0; i < ids.size(); i++) {
+            target.put(name + "[" + i + "]", ids.get(i));
+        }
     }
 
 
@@ -154,11 +166,13 @@ public class SupplierNewFilterFragment extends BaseFragment implements GettingDa
     public void resetDataOfManufactureYears(List<Integer> selectedIds) {
         // This writes straight into the view model's current filter, without waiting for apply.
         viewModel.getFilterModel().setYearsIds(selectedIds);
+        FilterYear.clear();
     }
 
     @Override
     public void resetDataOfPartsCategories(List<Integer> selectedIds) {
         viewModel.getFilterModel().setCategoriesIds(selectedIds);
+        FilterCategory.clear();
     }
 
     @OnClick({R.id.car_details, R.id.manufacture_year, R.id.part_categories, R.id.apply_button, R.id.close_btn,R.id.reset_text})
@@ -197,8 +211,8 @@ public class SupplierNewFilterFragment extends BaseFragment implements GettingDa
             ((PartCategoriesFilterFragment) PartCategoryFragment).PassingFilterListener(this);
             fm.beginTransaction().add(R.id.NewSuppliersFilterLayoutID, PartCategoryFragment, "Category Fragment").addToBackStack("").commit();
         } else if (view.getId() == R.id.apply_button) {
-            // The model is built from the local maps only. A filter not picked since this fragment
-            // was created gives an empty list, clearing what was applied before. HashMap values
+            // The model is built from the local maps only. They start from the applied filter, so
+            // a filter not picked again keeps what was applied before. HashMap values
             // come in no set order.
             FilterModel filterModel = new FilterModel();
             filterModel.setCategoriesIds(new ArrayList<Integer>(FilterCategory.values()));
