@@ -436,20 +436,14 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                         // The request_id extra must be a numeric string. A missing or non-numeric
                         // value makes Integer.parseInt throw here.
                         bundle.putInt("key", Integer.parseInt(requestId));
+                        // When the is_clarification extra is "1", the fragment opens the
+                        // clarification panel once it has loaded the offer.
+                        bundle.putString("is_clarification", intent.getStringExtra("is_clarification"));
                         marketAcceptedFragment.setArguments(bundle);
                         // Added as an overlay by tag rather than through the nav graph. The tag
                         // string must stay identical to the lookups in onBackPressed, the
                         // send-comment handler and the back-stack listener.
                         getSupportFragmentManager().beginTransaction().add(R.id.nav_host_fragment, supplierMarketOpenRequestAcceptedFragment.class, bundle, "supplierMarketOpenRequestAcceptedFragment").setReorderingAllowed(true).addToBackStack(null).commit();
-                        // Requires the is_clarification extra whenever request_type_id is "1". The
-                        // clarification panel opens only if the fragment is already attached and
-                        // visible at this point.
-                        if (intent.getStringExtra("is_clarification").equals("1")) {
-                            supplierMarketOpenRequestAcceptedFragment fragment = (supplierMarketOpenRequestAcceptedFragment) getSupportFragmentManager().findFragmentByTag("supplierMarketOpenRequestAcceptedFragment");
-                            if (fragment != null && fragment.isVisible()) {
-                                fragment.openClarifcation();
-                            }
-                        }
                     } else {
                         SupplierOpenRequestAccepted supplierOpenRequestAccepted = new SupplierOpenRequestAccepted();
                         Bundle bundle = new Bundle();
@@ -605,6 +599,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
             public void onClick(View view) {
                 currentFragment = navhost.getChildFragmentManager().getFragments().get(0);
                 if (currentFragment instanceof SuppliersFragment) {
+                    setEditCompanyFlag(1);
                     controller.navigate(R.id.from_suppliers_to_edit_supplier_profile);
                 } else if (currentFragment instanceof SupplierProfileFragment) {
                     // editCompanyFlag is read by the edit screens through getEditCompanyFlag. Here
@@ -613,6 +608,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                     setEditCompanyFlag(1);
                     controller.navigate(R.id.from_profile_to_edit_profile_company);
                 } else {
+                    setEditCompanyFlag(2);
                     controller.navigate(R.id.from_requests_to_editProfile);
                 }
                 hideNavBottom();
@@ -1026,13 +1022,11 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
             @Override
             public void onClick(View view) {
                 currentFragment = getCurrentFragment();
-                if (savedInstanceState == null) {
-                    filterViewModel.setSorted(true);
-                    filterViewModel.setSortType("ASC");
-                    hideSortPopup();
-                    if (currentFragment instanceof supplierRequestsFragment) {
-                        ((supplierRequestsFragment) currentFragment).refreshActive();
-                    }
+                filterViewModel.setSorted(true);
+                filterViewModel.setSortType("ASC");
+                hideSortPopup();
+                if (currentFragment instanceof supplierRequestsFragment) {
+                    ((supplierRequestsFragment) currentFragment).refreshActive();
                 }
             }
         });
@@ -1327,6 +1321,9 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
         supplierViewModel.getChatUserID().observe(this, new Observer<ChatUserResponse>() {
             @Override
             public void onChanged(ChatUserResponse response) {
+                if (response == null) {
+                    return;
+                }
                 supplierFBToken = response.getChatUserResults().getFbToken();
                 if (response.getChatUserResults().getuId() != null) {
                     supplierViewModel.saveUserIDShared(response.getChatUserResults().getuId());
@@ -1596,10 +1593,8 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                 // the re-encoded file.
                 Bitmap smallMarker = getResizedBitmap(myImage, 2048);
                 byte imgData[] = changeBitmapToBite(smallMarker);
-                try {
-                    FileOutputStream fos = new FileOutputStream(mediaFiles[0].getFile().getPath());
+                try (FileOutputStream fos = new FileOutputStream(mediaFiles[0].getFile().getPath())) {
                     fos.write(imgData);
-                    fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -1673,6 +1668,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
                 bitmap = getResizedBitmap(bitmap, 2048);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             byte imgData[] = changeBitmapToBite(bitmap);
             File dir = getCacheDir();
@@ -3117,7 +3113,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
        else if (getCurrentFragment() instanceof AddNewUsedCarFirstStepFragment) {
             ((AddNewUsedCarFirstStepFragment) getCurrentFragment()).setUsedCarMake(id, made_name,icon_URL);
         }
-        else if (getCurrentFragment() instanceof AddNewPartFirstStepFragment) {
+        else if (getCurrentFragment() instanceof AddNewUsedCarFirstStepFragment) {
             ((AddNewUsedCarFirstStepFragment) getCurrentFragment()).setUsedCarMake(id, made_name,icon_URL);
         }
         else if (editPartFirstStepFragment!=null && editPartFirstStepFragment.isVisible()) {
@@ -3174,6 +3170,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
         currentFragment= getCurrentFragment();
         if (currentFragment instanceof AddNewUsedCarFirstStepFragment){
             ((AddNewUsedCarFirstStepFragment)currentFragment).setUsedCarCondition(id,Condition);
+        } else {
             EditCarUsedFirstStepFragment editCarUsedFirstStepFragment = (EditCarUsedFirstStepFragment) getSupportFragmentManager().findFragmentByTag("EditCarUsedFirstStepFragment");
             if (getCurrentFragment() instanceof AddNewUsedCarFirstStepFragment) {
                 ((AddNewUsedCarFirstStepFragment) getCurrentFragment()).setUsedCarCondition(id, Condition);

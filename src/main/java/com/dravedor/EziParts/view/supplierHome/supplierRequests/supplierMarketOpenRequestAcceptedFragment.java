@@ -154,6 +154,7 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
     ImageView closeBtnOfferSentPopUp;
     ConstraintLayout offerSentPopUp;
     Button doneOfferSentBtn;
+    private boolean isClarification;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -162,6 +163,7 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
         if(bundle!=null){
             // Without arguments requestId stays 0. Callers must pass the request id under "key".
             requestId = bundle.getInt("key");
+            isClarification = "1".equals(bundle.getString("is_clarification"));
         }
     }
 
@@ -400,6 +402,10 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
                             partId=Integer.parseInt(response.getResults().getDetails().getSupp_part_id());
                         }
                         offerID=response.getResults().getDetails().getOffer_id();
+                        if (isClarification) {
+                            isClarification = false;
+                            openClarifcation();
+                        }
                         if(response.getResults().getDetails().isUpdated()){
                             pricesLayout.setVisibility(View.VISIBLE);
                             availableLayout.setVisibility(View.VISIBLE);
