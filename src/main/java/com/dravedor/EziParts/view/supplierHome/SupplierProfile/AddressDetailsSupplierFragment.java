@@ -138,6 +138,8 @@ public class AddressDetailsSupplierFragment extends BaseFragment implements Coun
         originalCityId = supplierModel.getCity_id();
         country_tv.setText(supplierModel.getCountry());
         city_et.setText(supplierModel.getCity());
+        etBuildingNumber.setText(supplierModel.getBuilding());
+        etAddressDetails.setText(supplierModel.getAddress_details());
         originalCityString = supplierModel.getCity();
         originalCountryString = supplierModel.getCountry();
 
@@ -174,10 +176,16 @@ public class AddressDetailsSupplierFragment extends BaseFragment implements Coun
         continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the free-text address is saved here; country and city were already written
-                // to supplierModel by the item-click handlers.
-                supplierModel.setAddress(etAddressDetails.getText().toString());
-                ((HomeActivitySupplier) requireActivity()).changeAddressName(etAddressDetails.getText().toString());
+                // Only the building number and address details are saved here; country and city
+                // were already written to supplierModel by the item-click handlers.
+                if (TextUtils.isEmpty(etAddressDetails.getText())) {
+                    noteErrorLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                noteErrorLayout.setVisibility(View.GONE);
+                supplierModel.setAddress_details(etAddressDetails.getText().toString());
+                supplierModel.setBuilding(etBuildingNumber.getText().toString());
+                ((HomeActivitySupplier) requireActivity()).changeAddressName(model.getAddress());
                 requireActivity().getSupportFragmentManager().popBackStack();
             }
         });
@@ -190,8 +198,6 @@ public class AddressDetailsSupplierFragment extends BaseFragment implements Coun
         super.onStart();
         if (flag == 1) {
 
-            etBuildingNumber.setText(supplierModel.getBuilding());
-            etAddressDetails.setText(supplierModel.getAddress_details());
             ((HomeActivitySupplier) requireActivity()).setFlag(10);
             // model is assigned only here, so the item-click handlers and checkValidation rely on
             // onStart having run first.
