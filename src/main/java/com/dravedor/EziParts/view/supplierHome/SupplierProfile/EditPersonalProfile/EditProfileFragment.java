@@ -78,7 +78,7 @@ public class EditProfileFragment extends BaseFragment {
 
     public static boolean isEmailValid(String email) {
         String regExpn =
-                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(regExpn, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
@@ -303,13 +303,13 @@ public class EditProfileFragment extends BaseFragment {
 
             // If the shown country text still equals the loaded one, the original id is kept.
             // Otherwise the id last picked in the activity's dialog is used.
-            if(originalCountryString.equals(country_tv.getText().toString())){
+            if(country_tv.getText().toString().equals(originalCountryString)){
                 model.setCountryID(originalCountryId);
             }else{
                 model.setCountryID(((HomeActivitySupplier)requireActivity()).getCountryId());
             }
 
-            if(originalCityString.equals(city_et.getText().toString())){
+            if(city_et.getText().toString().equals(originalCityString)){
                 model.setCity_id(originalCityId);
             }else{
                 model.setCity_id(((HomeActivitySupplier)requireActivity()).getCityId());
@@ -352,11 +352,11 @@ public class EditProfileFragment extends BaseFragment {
                 model.setAvatar(imageFile);
             }
 
-            // Only name, password and phone gate the submission.
-            if(isNameValid && isPasswordValid && isPhoneValid){
+            // Name, password, email and phone gate the submission.
+            if(isNameValid && isPasswordValid && isEmailValid && isPhoneValid){
                 // An unchanged number saves directly. A changed number goes through verification
                 // first.
-                if(originalNumber.equals(phone.getText().toString())){
+                if(phone.getText().toString().equals(originalNumber)){
                     ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
                     model.setName(name_et.getText().toString());
                     model.setEmail(email_et.getText().toString());
@@ -369,7 +369,7 @@ public class EditProfileFragment extends BaseFragment {
                         @Override
                         public void onChanged(EditProfileResponse editProfileResponse) {
                             ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
-                            if (editProfileResponse.getStatus().getCode() == 200){
+                            if (editProfileResponse != null){
                                 if (editProfileResponse.getStatus().getCode() == 200){
                                     Navigation.findNavController(view15).navigate(R.id.from_editProfile_to_supplierRequests);
                                     ((HomeActivitySupplier) requireActivity()).showNavBottom();
@@ -451,7 +451,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     public void getCountriesData() {
-        viewModel.getCountriesList().observe(this, new Observer<CountriesResponse>() {
+        viewModel.getCountriesList().observe(getViewLifecycleOwner(), new Observer<CountriesResponse>() {
             @Override
             public void onChanged(CountriesResponse countriesResponse) {
                 if (countriesResponse != null && countriesResponse.getStatus().getCode() == 200) {
