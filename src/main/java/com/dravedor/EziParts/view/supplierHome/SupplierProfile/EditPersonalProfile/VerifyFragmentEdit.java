@@ -135,10 +135,13 @@ public class VerifyFragmentEdit extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                // Each tap starts a new one-minute countdown before it asks for the code to be
-                // resent.
+                // Taps are ignored while the countdown runs; once it has ended, a tap starts a new
+                // one-minute countdown before it asks for the code to be resent.
+                if (!isResend) {
+                    return;
+                }
                 cutDown();
-                viewModel.resendCode(phone).observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
+                viewModel.resendCode(phone_code + phone).observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
                     @Override
                     public void onChanged(FirebaseResponse firebaseResponse) {
                         if (firebaseResponse.getErrorMsg() == null) {
@@ -161,6 +164,7 @@ public class VerifyFragmentEdit extends BaseFragment {
                             // Any error stops the countdown and replaces its text with the
                             // invalid-phone message in red.
                             countDownTimer.cancel();
+                            isResend = true;
                             cutDownTxt.setText(R.string.phone_format_not_valid);
                             cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                         }
@@ -226,6 +230,7 @@ public class VerifyFragmentEdit extends BaseFragment {
                                     }
                                 } else {
                                     countDownTimer.cancel();
+                                    isResend = true;
                                     cutDownTxt.setText(R.string.phone_format_not_valid);
                                     cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
 
@@ -302,15 +307,23 @@ public class VerifyFragmentEdit extends BaseFragment {
                 } else {
                     String erroMsg = firebaseResponse.getErrorMsg();
                     countDownTimer.cancel();
-                    // On error the countdown text shows the response's code message rather than
-                    // its error message.
-                    cutDownTxt.setText(firebaseResponse.getCodeMsg());
+                    isResend = true;
+                    // On error the countdown text shows the response's error message.
+                    cutDownTxt.setText(erroMsg);
                     cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                     ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                 }
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
 
