@@ -69,7 +69,7 @@ public class EditProfileSupplierFragment extends BaseFragment implements BaseFra
     private String originalCountryString, originalCityString, originalNumber, originalPassword;
     private int originalCountryId, originalCityId;
     public static boolean isEmailValid(String email) {
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
@@ -161,6 +161,7 @@ public class EditProfileSupplierFragment extends BaseFragment implements BaseFra
             public void onClick(View view) {
                 // No request is sent and no navigation happens unless the name passes isValidName.
                 if (isValidName(name_et.getText().toString())){
+                    if (originalNumber == null) return;
                     // An unchanged phone number is saved directly; a new one must be verified first
                     if (originalNumber.equals(phone.getText().toString())) {
                         model.setName(name_et.getText().toString());
@@ -177,6 +178,7 @@ public class EditProfileSupplierFragment extends BaseFragment implements BaseFra
                         } else {
                             error_msg.setText("Invalid email address");
                             error.setVisibility(View.VISIBLE);
+                            return;
                         }
                         // The change check compares the displayed name with the loaded one. Only a
                         // changed name makes the save take the id picked in the activity's dialog.
@@ -219,6 +221,7 @@ public class EditProfileSupplierFragment extends BaseFragment implements BaseFra
                         } else {
                             error_msg.setText("Invalid email address");
                             error.setVisibility(View.VISIBLE);
+                            return;
                         }
                         if (originalCountryString.equals(country_tv.getText().toString())){
                             model.setCountryID(originalCountryId);
@@ -292,7 +295,7 @@ public class EditProfileSupplierFragment extends BaseFragment implements BaseFra
                         // While the country is unchanged, the cities of the loaded country are
                         // cached by id. This way the city picker works without picking a country
                         // first.
-                        if (originalCountryString.equals(country_tv.getText().toString())){
+                        if (countries != null && originalCountryString.equals(country_tv.getText().toString())){
                             for (int i = 0; i< countries.size();i++){
                                 if (countries.get(i).getId().intValue() == originalCountryId){
                                     cities = countries.get(i).getCities();
