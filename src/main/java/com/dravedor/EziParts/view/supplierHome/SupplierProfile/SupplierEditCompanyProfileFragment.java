@@ -251,7 +251,7 @@ public class SupplierEditCompanyProfileFragment extends BaseFragment implements 
                 companyName.setText(model.getCompanyName());
             }
             if (model.getCompanyPhone() != null) {
-                companyPhone.setText(model.getPhoneNumber());
+                companyPhone.setText(model.getCompanyPhone());
             }
 
             if (model.getNames() != null) {
