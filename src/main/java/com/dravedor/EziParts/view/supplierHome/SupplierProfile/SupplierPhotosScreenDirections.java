@@ -80,8 +80,11 @@ public class SupplierPhotosScreenDirections {
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-      // Returns the value stored by setFlag. The -1 default applies only in getArguments, not
-      // here.
+      // Returns the value stored by setFlag, or the same -1 default that getArguments uses when
+      // setFlag was never called.
+      if (!arguments.containsKey("flag")) {
+        return -1;
+      }
       return (int) arguments.get("flag");
     }
 
