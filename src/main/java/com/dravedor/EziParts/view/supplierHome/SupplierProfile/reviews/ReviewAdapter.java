@@ -63,25 +63,33 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         }
 
         /**
-         * Null fields are skipped, so a recycled row keeps whatever that view showed for the
-         * previous review.
+         * Null fields are shown empty, so a recycled row does not keep what that view showed
+         * for the previous review.
          */
         public void setData(ReviewModel reviewModel) {
             if (reviewModel.getUser() != null) {
                 userName.setText(reviewModel.getUser());
+            } else {
+                userName.setText("");
             }
 
             if (reviewModel.getDetails() != null) {
                 details.setText(reviewModel.getDetails());
+            } else {
+                details.setText("");
             }
 
             if (reviewModel.getCreated_at() != null) {
                 date.setText(reviewModel.getCreated_at());
+            } else {
+                date.setText("");
             }
             if (reviewModel.getRating() != null) {
                 // The rating arrives as text and must be a whole number: "4" sets four stars,
                 // while "4.5" makes parseInt throw.
                 ratingBar.setCount(Integer.parseInt(reviewModel.getRating()));
+            } else {
+                ratingBar.setCount(0);
             }
         }
 
