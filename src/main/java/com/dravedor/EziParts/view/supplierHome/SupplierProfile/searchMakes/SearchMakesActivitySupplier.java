@@ -209,6 +209,9 @@ public class SearchMakesActivitySupplier extends AppCompatActivity implements On
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // length of the whole search text, not only of the changed part
                 countChar = charSequence.length();
+                if (makesAdapter == null) {
+                    return;
+                }
                 // Empty text resets the filter, which shows the full make list again.
                 if (countChar == 0) {
                     makesAdapter.getFilter().filter("");
@@ -227,7 +230,7 @@ public class SearchMakesActivitySupplier extends AppCompatActivity implements On
                 // Runs after onTextChanged, so countChar is the current length. This only shows
                 // the list and hides the empty-state views. Nothing in this class makes the
                 // empty-state views visible.
-                if (countChar <= 0 || makesAdapter.getListSize() != 0) {
+                if (countChar <= 0 || (makesAdapter != null && makesAdapter.getListSize() != 0)) {
                     makesList.setVisibility(View.VISIBLE);
                     noItemText.setVisibility(View.GONE);
                     noItemImage.setVisibility(View.GONE);
@@ -243,16 +246,19 @@ public class SearchMakesActivitySupplier extends AppCompatActivity implements On
 
     /**
      * Later maps overwrite earlier ones per make name. Example: {"A":[1,2]} then {"B":[3]} gives
-     * listNames [A, B] and modelsIds [1, 2, 3], in HashMap order. setSelectedItems gets only the
-     * latest map, not the merged one.
+     * listNames [A, B] and modelsIds [1, 2, 3], in HashMap order. setSelectedItems gets the
+     * merged map.
      */
     @Override
     public void onItemClicked(HashMap<String, List<Integer>> stringIntegerHashMap) {
         selectedList.putAll(stringIntegerHashMap);
         Set<String> set = selectedList.keySet();
         ArrayList<String> listNames = new ArrayList<>(set);
+        if (manufactureData == null) {
+            manufactureData = new ManufactureData();
+        }
         manufactureData.setListNames(listNames);
-        manufactureData.setSelectedItems(stringIntegerHashMap);
+        manufactureData.setSelectedItems(new HashMap<>(selectedList));
         List<Integer> allSelectedItems = new ArrayList<>();
         for (List<Integer> vlaue : selectedList.values()) {
             allSelectedItems.addAll(vlaue);
@@ -275,9 +281,9 @@ public class SearchMakesActivitySupplier extends AppCompatActivity implements On
 
     @Override
     public void onRemoveItem(String makename, HashMap<String, List<Integer>> stringIntegerHashMap) {
-        // Only the merged map changes. manufactureData keeps the removed make until the next
-        // onItemClicked.
+        // The merged map changes and manufactureData is rebuilt from it.
         selectedList.remove(makename);
+        onItemClicked(new HashMap<String, List<Integer>>());
 
     }
 
@@ -286,6 +292,12 @@ public class SearchMakesActivitySupplier extends AppCompatActivity implements On
         // super is not called, so leaving by back always goes through setResult with the current
         // selection.
         sendManufactureList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(filterReceiver);
+        super.onDestroy();
     }
 
     /**
