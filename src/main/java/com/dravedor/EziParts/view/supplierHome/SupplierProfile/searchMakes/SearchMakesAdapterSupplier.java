@@ -123,11 +123,12 @@ public class SearchMakesAdapterSupplier extends RecyclerView.Adapter<SearchMakes
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String searchString = charSequence.toString();
+                List<ManufacturerResult> results;
                 // An empty query brings back the full list, the same reference that was passed in.
                 // listSize changes only when the query is not empty.
                 if (searchString.isEmpty() || searchString.equals("")) {
 
-                    filteredManufacturerResults = manufacturerResults;
+                    results = manufacturerResults;
 
                 } else {
 
@@ -141,12 +142,12 @@ public class SearchMakesAdapterSupplier extends RecyclerView.Adapter<SearchMakes
                         }
 
                     }
-                    filteredManufacturerResults = manufacturerResultArrayList;
-                    listSize = filteredManufacturerResults.size();
+                    results = manufacturerResultArrayList;
+                    listSize = results.size();
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredManufacturerResults;
+                filterResults.values = results;
 
                 return filterResults;
             }
@@ -335,7 +336,7 @@ public class SearchMakesAdapterSupplier extends RecyclerView.Adapter<SearchMakes
             }
 
 
-            // A make with no models skips all of this, including its name and icon.
+            // A make with no models skips all of this and shows no nested list.
             if (manufacturerResult.getModelsResults().size() > 0) {
                 String selectAll = context.getResources().getString(R.string.select_all);
                 // Index 0 is always a synthetic "select all" entry and the nested adapter depends
@@ -395,9 +396,11 @@ public class SearchMakesAdapterSupplier extends RecyclerView.Adapter<SearchMakes
                 }
 
 
-                itemName.setText(manufacturerResult.getName());
-                Glide.with(context).load(manufacturerResult.getIcon()).into(icon);
+            } else {
+                subCategoryList.setAdapter(null);
             }
+            itemName.setText(manufacturerResult.getName());
+            Glide.with(context).load(manufacturerResult.getIcon()).into(icon);
         }
 
         public void notifyData() {
