@@ -1,7 +1,10 @@
 package com.dravedor.EziParts.view.supplierHome.SupplierProfile.searchMakes;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +116,7 @@ public class SearchModelsAdapterSupplier extends RecyclerView.Adapter<SearchMode
                         holder.checkedImage.setVisibility(View.GONE);
                         list.get(position).setIsSelected(0);
                     }
+                    notifyDataSetChanged();
                 }
 
 
@@ -136,6 +140,9 @@ public class SearchModelsAdapterSupplier extends RecyclerView.Adapter<SearchMode
 
         private final TextView subCategoryTitle;
         private final ImageView checkedImage;
+        private final Typeface defaultTypeface;
+        private final float defaultTextSize;
+        private final ColorStateList defaultTextColors;
 
         private int position;
 
@@ -146,7 +153,9 @@ public class SearchModelsAdapterSupplier extends RecyclerView.Adapter<SearchMode
             super(itemView);
             subCategoryTitle = itemView.findViewById(R.id.part_sub_category_title);
             checkedImage = itemView.findViewById(R.id.check_icon);
-
+            defaultTypeface = subCategoryTitle.getTypeface();
+            defaultTextSize = subCategoryTitle.getTextSize();
+            defaultTextColors = subCategoryTitle.getTextColors();
 
         }
 
@@ -155,6 +164,10 @@ public class SearchModelsAdapterSupplier extends RecyclerView.Adapter<SearchMode
             // style on row 0.
             if (position == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 subCategoryTitle.setTextAppearance(R.style.PoppinsBoldSize15);
+            } else if (position != 0) {
+                subCategoryTitle.setTypeface(defaultTypeface);
+                subCategoryTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+                subCategoryTitle.setTextColor(defaultTextColors);
             }
             this.position = position;
             this.isShowen = isShown;
