@@ -86,10 +86,14 @@ public class NotificationDetailsAdapter extends RecyclerView.Adapter<Notificatio
 
         public void setData(NotificationModel notificationModel) {
             notificationModel.getRead();
-            // With a null avatar no image is loaded, so a recycled row keeps whatever image it
-            // showed before.
+            // With a null avatar no image is loaded, and a recycled row shows the default avatar
+            // again.
             if (notificationModel.getAvatar() != null)
                 Glide.with(context).load(notificationModel.getAvatar()).into(notificationPhoto);
+            else {
+                Glide.with(context).clear(notificationPhoto);
+                notificationPhoto.setImageResource(R.drawable.ic_defult_avatar);
+            }
             notificationDate.setText(notificationModel.getUpdatedAt());
             // Type "0" shows the bare message. Other types join title, the send_you string and the
             // message with no separator added here.
