@@ -52,7 +52,7 @@ public class ContactUsFragment extends BaseFragment {
     private RelativeLayout popupRL;
     public static boolean isEmailValid(String email)
     {
-        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 
         Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(email);
@@ -119,6 +119,7 @@ public class ContactUsFragment extends BaseFragment {
                 if (!emailET.getText().toString().isEmpty())
                 {
                     isEmailValid = true;
+                    error.setVisibility(View.GONE);
                     emailErrorMsg.setText("");
 
                     isEmpty = true;
