@@ -106,9 +106,24 @@ public class FilterMarketList extends BaseFragment implements GettingDataFromFil
         // The cast means this fragment only works inside HomeActivitySupplier. The view model
         // belongs to the activity, so the applied filter outlives this fragment being popped.
         partsListBuyerViewModel = ((HomeActivitySupplier) requireActivity()).getPartsListBuyerViewModel();
+        // The local maps start from the applied selection, so filters not reopened keep it.
+        FilterModel applied = partsListBuyerViewModel.getFilterModel();
+        seedFilter(FilterModels, applied.getModelsIds(), "models");
+        seedFilter(FilterMakes, applied.getMakesIds(), "makes");
+        seedFilter(FilterYear, applied.getYearsIds(), "ManufactureYear");
+        seedFilter(FilterCategory, applied.getCategoriesIds(), "categories");
         // Registers on the shared BaseFragment instance so that onReloadData can refetch all four
         // lists.
         BaseFragment.getInstance().setReloadData(this);
+    }
+
+    private static void seedFilter(Map<String, Integer> filter, List<Integer> ids, String filterName) {
+        filter.clear();
+        if (ids == null)
+            return;
+        int index = 0;
+        for (Integer id : ids)
+            filter.put(filterName + "[" + index++ + "]", id);
     }
 
     @Override
@@ -266,7 +281,7 @@ public class FilterMarketList extends BaseFragment implements GettingDataFromFil
             fm.beginTransaction().add(R.id.NewSuppliersFilterLayoutID,  NextFragment, "Category Fragment").addToBackStack("").commit();
         }else if (v.getId() == R.id.apply_button){
             FilterModel filterModel = new FilterModel();
-            // Maps that were never filled give empty id lists.
+            // A map no filter changed still holds the applied selection.
             filterModel.setCategoriesIds(new ArrayList<>(FilterCategory.values()));
             filterModel.setYearsIds(new ArrayList<>(FilterYear.values()));
             filterModel.setModelsIds(new ArrayList<>(FilterModels.values()));
@@ -297,10 +312,12 @@ public class FilterMarketList extends BaseFragment implements GettingDataFromFil
         // Unlike gettingIdsFromFilters, these setters write straight into the applied filter
         // model.
         partsListBuyerViewModel.getFilterModel().setYearsIds(selectedYears);
+        FilterYear.clear();
     }
     @Override
     public void resetDataOfPartsCategories(List<Integer> selectedCategories) {
         partsListBuyerViewModel.getFilterModel().setCategoriesIds(selectedCategories);
+        FilterCategory.clear();
     }
 
     @Override
