@@ -263,10 +263,10 @@ public class MarketProfileList extends BaseFragment implements PartsBuyerAdapter
                             // response leaves the same page to be requested again.
                             currentPage++;
 
-                            // The label is plural when this page has more than one item. The
+                            // The label is plural when more than one item is loaded. The
                             // number is the server total, e.g. "24 results". The singular string
                             // is appended with no space.
-                            if (partsResult.getPartsDataModels().size() > 1) {
+                            if (partsDataModels.size() > 1) {
                                 results.setText(explorePartsResponse.getResult().getTotal() + " " + getString(R.string.results));
                             } else {
                                 results.setText(explorePartsResponse.getResult().getTotal() + getString(R.string.result));
