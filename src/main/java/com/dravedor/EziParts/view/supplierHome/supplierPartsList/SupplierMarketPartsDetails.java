@@ -143,8 +143,8 @@ public class SupplierMarketPartsDetails extends BaseFragment {
         wishListIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // wishList is set only from the details response. Adding or removing changes the
-                // icon but not this flag, so the choice here follows the last loaded details.
+                // wishList comes from the details response and follows each add or remove, so a
+                // second tap undoes the first.
                 if (wishList == 0) {
                     addToWishList();
                 } else {
@@ -191,6 +191,7 @@ public class SupplierMarketPartsDetails extends BaseFragment {
             public void onChanged(Status status) {
                 // The icon turns selected on any emitted Status, without checking the code or
                 // null.
+                wishList = 1;
                 Glide.with(getContext())
                         .load(R.drawable.ic_wish_list_selected)
                         .into(wishListIcon);
@@ -205,6 +206,7 @@ public class SupplierMarketPartsDetails extends BaseFragment {
             @Override
             public void onChanged(Status status) {
                 // Same as adding: the icon changes whatever Status comes back.
+                wishList = 0;
                 Glide.with(getContext())
                         .load(R.drawable.ic_wish_list_un_selected)
                         .into(wishListIcon);
