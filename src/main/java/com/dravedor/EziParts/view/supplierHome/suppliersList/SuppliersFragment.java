@@ -193,7 +193,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                     }
                 } else
                 {
-                    suppliersList.setNoMore(false);
+                    suppliersList.setNoMore(true);
                 }
             }
         });
@@ -308,6 +308,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
             public void onChanged(SuppliersListResponse suppliersListResponse) {
 
                 ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                suppliersList.refreshComplete();
+                suppliersList.loadMoreComplete();
                 // A null response, a status other than 200 or null results leave the screen as it
                 // was. The loading panel was already hidden above, so it closes on every outcome.
                 if (suppliersListResponse != null) {
@@ -342,6 +344,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     // server total that LoadData shows.
                                     resultsText.setText(results.getData().size() + " " + requireActivity().getResources().getString(R.string.results));
                                     suppliersList.setAdapter(adapter);
+                                    suppliersList.setNoMore(false);
 
                                     // lastPage is read only from first-page responses. Appended
                                     // pages keep the value already stored.
@@ -398,6 +401,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
             public void onChanged(SuppliersListResponse suppliersListResponse)
             {
                 ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
+                suppliersList.refreshComplete();
+                suppliersList.loadMoreComplete();
 
                 if (suppliersListResponse != null)
                 {
@@ -423,6 +428,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     sortButton.setVisibility(View.VISIBLE);
 
                                     suppliersList.setAdapter(adapter);
+                                    suppliersList.setNoMore(false);
 
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
