@@ -75,6 +75,10 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
         this.flag = flag;
     }
 
+    public SortingBottomSheet() {
+        this.flag = 0;
+    }
+
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
@@ -89,6 +93,10 @@ public class SortingBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (itemClicked == null) {
+            dismiss();
+            return;
+        }
 
         inclusiveOfferLayout = view.findViewById(R.id.inclusive_offer_layout);
         checkInclusiveOfferLayout = view.findViewById(R.id.inclusive_offer_check_icon);
