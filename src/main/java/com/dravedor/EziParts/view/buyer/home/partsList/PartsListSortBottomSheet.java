@@ -49,6 +49,9 @@ public class PartsListSortBottomSheet extends BottomSheetDialogFragment {
         this.isMarket = isPartsMarket;
     }
 
+    public PartsListSortBottomSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -59,6 +62,10 @@ public class PartsListSortBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (onBottomSheetItemClicked == null) {
+            dismiss();
+            return;
+        }
         newestLayout = view.findViewById(R.id.newest);
         oldestLayout = view.findViewById(R.id.oldest);
         aToz = view.findViewById(R.id.from_a_to_z);
