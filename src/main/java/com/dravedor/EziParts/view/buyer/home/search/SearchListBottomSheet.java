@@ -55,6 +55,8 @@ public class SearchListBottomSheet extends BottomSheetDialogFragment implements 
         this.title = title;
         this.onRecyclerViewLoaded = onRecyclerViewLoaded;
     }
+    public SearchListBottomSheet() {
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -66,6 +68,10 @@ public class SearchListBottomSheet extends BottomSheetDialogFragment implements 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (onListItemClicked == null) {
+            dismiss();
+            return;
+        }
         titleText = view.findViewById(R.id.title_text);
         // The fill* methods and show_loading_recycler use this field, so they must only be called
         // after onViewCreated has run.
