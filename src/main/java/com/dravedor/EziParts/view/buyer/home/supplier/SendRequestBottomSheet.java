@@ -52,9 +52,22 @@ public class SendRequestBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public SendRequestBottomSheet() {
+    }
+
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (selectItemSheet == null) {
+            if (getParentFragment() instanceof SelectItemSheet) {
+                selectItemSheet = (SelectItemSheet) getParentFragment();
+            } else if (requireActivity() instanceof SelectItemSheet) {
+                selectItemSheet = (SelectItemSheet) requireActivity();
+            } else {
+                dismiss();
+                return;
+            }
+        }
         allSupplierTV = view.findViewById(R.id.all_suppliers_text);
         thisSupplierTV = view.findViewById(R.id.this_supplier);
         sendRequestBtn = view.findViewById(R.id.sendRequestBtn);
