@@ -16,15 +16,28 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class UploadImagesBottomSheet extends BottomSheetDialogFragment {
 
-    private final UploadPhotoInterface uploadPhotoInterface;
+    private UploadPhotoInterface uploadPhotoInterface;
 
     public UploadImagesBottomSheet(UploadPhotoInterface uploadPhotoInterface) {
         this.uploadPhotoInterface = uploadPhotoInterface;
     }
 
+    public UploadImagesBottomSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (uploadPhotoInterface == null) {
+            if (getParentFragment() instanceof UploadPhotoInterface) {
+                uploadPhotoInterface = (UploadPhotoInterface) getParentFragment();
+            } else if (requireActivity() instanceof UploadPhotoInterface) {
+                uploadPhotoInterface = (UploadPhotoInterface) requireActivity();
+            } else {
+                dismiss();
+                return null;
+            }
+        }
         View view = inflater.inflate(R.layout.upload_images_bottom_sheet, container, false);
         view.findViewById(R.id.sheet_camera_layout).setOnClickListener(v -> uploadPhotoInterface.onCameraClicked());
         view.findViewById(R.id.sheet_gallery_layout).setOnClickListener(v -> uploadPhotoInterface.onGallaryClicked());
