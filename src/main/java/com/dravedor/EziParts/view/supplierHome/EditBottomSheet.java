@@ -16,15 +16,28 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class EditBottomSheet extends BottomSheetDialogFragment {
 
-    private final EditItemClicked editItemClicked;
+    private EditItemClicked editItemClicked;
 
     public EditBottomSheet(EditItemClicked editItemClicked) {
         this.editItemClicked = editItemClicked;
     }
 
+    public EditBottomSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (editItemClicked == null) {
+            if (getParentFragment() instanceof EditItemClicked) {
+                editItemClicked = (EditItemClicked) getParentFragment();
+            } else if (requireActivity() instanceof EditItemClicked) {
+                editItemClicked = (EditItemClicked) requireActivity();
+            } else {
+                dismiss();
+                return null;
+            }
+        }
         View view = inflater.inflate(R.layout.edit_profile_bottom_sheet, container, false);
         view.findViewById(R.id.edit_company_option).setOnClickListener(v -> choose("Company"));
         view.findViewById(R.id.edit_personal_option).setOnClickListener(v -> choose("personal"));
