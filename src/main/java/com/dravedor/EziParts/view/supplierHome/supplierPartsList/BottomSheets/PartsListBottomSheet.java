@@ -151,6 +151,13 @@ public class PartsListBottomSheet extends BottomSheetDialogFragment implements P
 
     }
 
+    public PartsListBottomSheet() {
+        this.option = null;
+        this.bottomSheetItemClicked = null;
+        this.partsListViewModel = null;
+        this.addPartModel = null;
+    }
+
     //Inflating view to define views reference
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -163,6 +170,10 @@ public class PartsListBottomSheet extends BottomSheetDialogFragment implements P
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (bottomSheetItemClicked == null) {
+            dismiss();
+            return;
+        }
         dialogTitle = view.findViewById(R.id.dialoge_title);
         moreOptions = view.findViewById(R.id.more_options_layout);
         //--------------------------------------//
