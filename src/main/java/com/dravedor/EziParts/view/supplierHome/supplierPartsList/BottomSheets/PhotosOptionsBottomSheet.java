@@ -39,6 +39,9 @@ public class PhotosOptionsBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public PhotosOptionsBottomSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -49,6 +52,10 @@ public class PhotosOptionsBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (removePhoto == null) {
+            dismiss();
+            return;
+        }
 
         photoOptionsLayout = view.findViewById(R.id.photo_selection_layout);
         // This section of the layout is made visible explicitly when the sheet opens.
