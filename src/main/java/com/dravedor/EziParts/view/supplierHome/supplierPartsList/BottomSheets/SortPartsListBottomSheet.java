@@ -31,6 +31,9 @@ public class SortPartsListBottomSheet extends BottomSheetDialogFragment {
 
     }
 
+    public SortPartsListBottomSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -41,6 +44,10 @@ public class SortPartsListBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (onBottomSheetItemClicked == null) {
+            dismiss();
+            return;
+        }
         newestLayout = view.findViewById(R.id.newest);
         oldestLayout = view.findViewById(R.id.oldest);
         aToz = view.findViewById(R.id.from_a_to_z);
