@@ -203,6 +203,36 @@ public class CreateRequestTest {
         assertEquals(app.server.store.users.get(1).id, app.server.store.offers.get(0).supplierId);
     }
 
+    @Test
+    public void deletingPartRowsKeepsTheOthersAndGoingBackBeforeSendingReturnsToStepOne() {
+        app.start(app.buyer("Bea", "400000001"), false);
+        app.click(R.id.create_request_card);
+        pickCar();
+        for (int i = 0; i < 4; i++) {
+            if (i > 0) {
+                app.click(R.id.add_this_part_text);
+            }
+            app.clickIn(R.id.parts_details_list, i, R.id.part_name_layout);
+            app.waitFor(1500);
+            app.tapRow(R.id.parts_category_list, i);
+            app.tapRow(R.id.sub_category_list, 0);
+            app.clickIn(R.id.parts_details_list, i, R.id.used_check);
+        }
+        assertEquals(List.of("Oil filter", "Brake pad", "Front bumper", "Shock absorber"), partNames());
+
+        app.clickIn(R.id.parts_details_list, 1, R.id.remove_button);
+        app.click(R.id.ok_button);
+        assertEquals(List.of("Oil filter", "Front bumper", "Shock absorber"), partNames());
+        app.clickIn(R.id.parts_details_list, 2, R.id.remove_button);
+        app.click(R.id.ok_button);
+        assertEquals(List.of("Oil filter", "Front bumper"), partNames());
+
+        app.click(R.id.back_button);
+        app.click(R.id.ok_button);
+        assertTrue(app.shows(SearchFirstStep.class));
+        assertTrue(app.server.store.requests.isEmpty());
+    }
+
     /** Step 1 (open): Australia, Toyota, Corolla, 2024, each the first of the list the server sends. */
     private void pickCar() {
         app.click(R.id.category_layout);
@@ -210,6 +240,10 @@ public class CreateRequestTest {
             app.tapRow(R.id.country_list, 0);
         }
         app.click(R.id.continue_button);
+    }
+
+    private List<String> partNames() {
+        return AppDriver.rowTexts(AppDriver.laidOut(app.find(R.id.parts_details_list)), R.id.part_name);
     }
 
     private String rowName(int position) {

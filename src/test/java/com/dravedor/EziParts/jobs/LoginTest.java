@@ -2,14 +2,17 @@ package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.SharedPrefModel;
 import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.login.AccountFragment;
+import com.dravedor.EziParts.view.login.ForgotPasswordFragment;
 import com.dravedor.EziParts.view.login.LoginActivity;
 import com.dravedor.EziParts.view.login.NewPasswordFragment;
 import com.dravedor.EziParts.view.login.PasswordFragment;
@@ -24,6 +27,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Log in with phone and password (survey J3), reset a forgotten password (J4), and the 401 path. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,17 @@ public class LoginTest {
     }
 
     @Test
+    public void anEmptyPhoneIsRefusedOnTheSpot() {
+        app.start();
+        app.click(R.id.slider_login_button);
+        app.click(R.id.continue_button);
+        assertTrue(app.current() instanceof LoginActivity);
+        assertTrue(shows(AccountFragment.class));
+        assertTrue(app.visible(R.id.cname_error_msg));
+        assertTrue(app.texts().contains(app.current().getString(R.string.phone_empty_msg)));
+    }
+
+    @Test
     public void anUnknownPhoneGoesToSignUpWithIt() {
         app.enterPhone("412345678");
         assertTrue(app.current() instanceof SignUpActivity);
@@ -117,6 +133,20 @@ public class LoginTest {
         assertTrue(app.texts().contains("The password is incorrect."));
         logIn("newpass1");
         assertTrue(app.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void leavingTheCodeScreenBeforeTheCountdownEndsKeepsTheAppRunning() {
+        app.buyer("Bea", "412345678");
+        app.enterPhone("412345678");
+        app.click(R.id.forgot_password_text);
+        app.click(R.id.send_code);
+        assertTrue(shows(VerifyFragmentLogin.class));
+        app.back();
+        assertTrue(shows(ForgotPasswordFragment.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        app.settle();
+        assertTrue(shows(ForgotPasswordFragment.class));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dravedor.EziParts.AppDriver;
@@ -103,6 +104,25 @@ public class OffersTest {
         assertTrue(supplierLists("accepted"));
         assertTrue(inRow(0, R.id.accepted_layout).isShown());
         assertTrue(inRow(1, R.id.pending_layout).isShown());
+    }
+
+    @Test
+    public void afterAcceptingTheSecondPartTheFirstCanStillBeAcceptedInItsCondition() {
+        openOffer();
+        inRow(1, R.id.new_radio).performClick();
+        app.clickIn(R.id.active_offers_list, 1, R.id.accept_layout);
+        app.click(R.id.yes_button);
+        assertEquals("Accepted", offer.parts.get(1).status);
+        assertEquals("new", offer.parts.get(1).acceptedCondition);
+
+        inRow(0, R.id.used_radio).performClick();
+        assertTrue(((RadioButton) inRow(0, R.id.used_radio)).isChecked());
+        app.clickIn(R.id.active_offers_list, 0, R.id.accept_layout);
+        app.click(R.id.yes_button);
+        assertEquals("Accepted", offer.parts.get(0).status);
+        assertEquals("used", offer.parts.get(0).acceptedCondition);
+        assertTrue(inRow(0, R.id.accepted_layout).isShown());
+        assertTrue(inRow(1, R.id.accepted_layout).isShown());
     }
 
     @Test

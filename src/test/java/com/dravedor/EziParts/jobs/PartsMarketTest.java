@@ -1,6 +1,7 @@
 package com.dravedor.EziParts.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravedor.EziParts.AppDriver;
@@ -108,6 +109,45 @@ public class PartsMarketTest {
     }
 
     @Test
+    public void aCategoryFilterStaysAppliedWhenTheFilterIsAppliedAgain() {
+        openMarket();
+        app.click(R.id.filter_button);
+        app.click(R.id.part_categories);
+        app.clickText("Brakes");
+        app.click(R.id.back_btn);
+        app.click(R.id.apply_button);
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("2 Results"));
+
+        app.click(R.id.filter_button);
+        app.click(R.id.location_reviews_list);
+        app.click(R.id.countryFieldTV);
+        app.clickText("Australia");
+        app.clickText("Melbourne");
+        app.click(R.id.close_btn);
+        app.click(R.id.apply_button);
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("1 result"));
+        assertEquals("Brake pad", first("Brake disc", "Brake pad", "Oil filter"));
+    }
+
+    @Test
+    public void aStarRatingTappedTwiceIsClearedAndTheLocationFilterReopens() {
+        openMarket();
+        app.click(R.id.filter_button);
+        app.click(R.id.location_reviews_list);
+        app.click(R.id.one_star_layout);
+        assertTrue(app.visible(R.id.first_rate));
+        app.click(R.id.one_star_layout);
+        assertFalse(app.visible(R.id.first_rate));
+        app.click(R.id.close_btn);
+
+        app.click(R.id.location_reviews_list);
+        assertTrue(app.visible(R.id.one_star_layout));
+        assertFalse(app.visible(R.id.first_rate));
+    }
+
+    @Test
     public void aBuyerAsksThePriceOfAPartAndTheRequestReachesItsSupplier() {
         openMarket();
         search("pad");
@@ -173,6 +213,29 @@ public class PartsMarketTest {
         app.clickText("Brake pad");
         assertTrue(top() instanceof SupplierProfilePartDetails);
         assertTrue(app.texts().contains("P-" + app.server.store.parts.get(0).id));
+    }
+
+    @Test
+    public void aSecondWishTapOnASellersPartTakesItOffTheWishlist() {
+        app.server.store.users.forEach(u -> {
+            if (u.supplier != null) {
+                u.supplier.subscribed = true;
+            }
+        });
+        int beaId = app.server.store.tokens.get(bea).id;
+        openMarket();
+        search("oil");
+        app.clickText("Oil filter");
+        app.click(R.id.company_name_text);
+        app.click(R.id.parts_button);
+        app.waitFor(1500);
+        app.clickText("Brake pad");
+        assertTrue(top() instanceof SupplierProfilePartDetails);
+
+        app.click(R.id.add_to_wish_list);
+        assertEquals(1, app.server.store.wishes.stream().filter(w -> w.userId == beaId).count());
+        app.click(R.id.add_to_wish_list);
+        assertEquals(0, app.server.store.wishes.stream().filter(w -> w.userId == beaId).count());
     }
 
     @Test
