@@ -28,6 +28,7 @@ import com.dravedor.EziParts.model.supplierFilter.SupplierFilterResponse;
 import com.dravedor.EziParts.model.supplierFilter.supplierFilterMakeArrayModel;
 import com.dravedor.EziParts.model.supplierFilter.supplierFilterModelArray;
 import com.dravedor.EziParts.model.supplierFilter.supplierFilterYearArrayModel;
+import com.dravedor.EziParts.view.buyer.home.partsList.partsFilter.PartsListFilter;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.viewModel.PartsListViewModel;
 
@@ -96,19 +97,8 @@ public class SupplierNewFilterFragment extends BaseFragment implements GettingDa
         // The host activity must be HomeActivitySupplier. The view model comes from it, so changes
         // made here are shared with the activity.
         viewModel = ((HomeActivitySupplier) requireActivity()).getPartsListViewModel();
-        seedFilter(FilterModels, viewModel.getFilterModel().getModelsIds(), "models");
-        seedFilter(FilterMakes, viewModel.getFilterModel().getMakesIds(), "makes");
-        seedFilter(FilterYear, viewModel.getFilterModel().getYearsIds(), "ManufactureYear");
-        seedFilter(FilterCategory, viewModel.getFilterModel().getCategoriesIds(), "categories");
+        PartsListFilter.seedFilters(viewModel.getFilterModel(), FilterModels, FilterMakes, FilterYear, FilterCategory);
 
-    }
-
-    private void seedFilter(Map<String, Integer> target, List<Integer> ids, String name) {
-        target.clear();
-        if (ids == null) return;
-        for (int i = 0; i < ids.size(); i++) {
-            target.put(name + "[" + i + "]", ids.get(i));
-        }
     }
 
 

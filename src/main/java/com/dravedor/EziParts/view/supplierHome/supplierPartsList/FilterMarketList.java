@@ -35,6 +35,7 @@ import com.dravedor.EziParts.model.supplier.ManufacturerResult;
 import com.dravedor.EziParts.view.buyer.home.partsList.partsFilter.CarFilterDetails;
 import com.dravedor.EziParts.view.buyer.home.partsList.partsFilter.CategoriesFilterFragment;
 import com.dravedor.EziParts.view.buyer.home.partsList.partsFilter.ManufacturYearFragment;
+import com.dravedor.EziParts.view.buyer.home.partsList.partsFilter.PartsListFilter;
 import com.dravedor.EziParts.view.supplierHome.Filter.GettingDataFromFiltersTypes;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.viewModel.PartsListBuyerViewModel;
@@ -107,23 +108,10 @@ public class FilterMarketList extends BaseFragment implements GettingDataFromFil
         // belongs to the activity, so the applied filter outlives this fragment being popped.
         partsListBuyerViewModel = ((HomeActivitySupplier) requireActivity()).getPartsListBuyerViewModel();
         // The local maps start from the applied selection, so filters not reopened keep it.
-        FilterModel applied = partsListBuyerViewModel.getFilterModel();
-        seedFilter(FilterModels, applied.getModelsIds(), "models");
-        seedFilter(FilterMakes, applied.getMakesIds(), "makes");
-        seedFilter(FilterYear, applied.getYearsIds(), "ManufactureYear");
-        seedFilter(FilterCategory, applied.getCategoriesIds(), "categories");
+        PartsListFilter.seedFilters(partsListBuyerViewModel.getFilterModel(), FilterModels, FilterMakes, FilterYear, FilterCategory);
         // Registers on the shared BaseFragment instance so that onReloadData can refetch all four
         // lists.
         BaseFragment.getInstance().setReloadData(this);
-    }
-
-    private static void seedFilter(Map<String, Integer> filter, List<Integer> ids, String filterName) {
-        filter.clear();
-        if (ids == null)
-            return;
-        int index = 0;
-        for (Integer id : ids)
-            filter.put(filterName + "[" + index++ + "]", id);
     }
 
     @Override

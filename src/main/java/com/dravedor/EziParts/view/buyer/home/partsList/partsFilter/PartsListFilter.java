@@ -113,11 +113,19 @@ public class PartsListFilter extends BaseFragment implements GettingDataFromFilt
         // parts list can read it. The cast requires the host activity to be HomeActivity.
         partsListBuyerViewModel=((HomeActivity)requireActivity()).getPartsListBuyerViewModel();
         // The local maps start from the applied selection, so filters not reopened keep it.
-        FilterModel applied = partsListBuyerViewModel.getFilterModel();
-        seedFilter(FilterModels, applied.getModelsIds(), "models");
-        seedFilter(FilterMakes, applied.getMakesIds(), "makes");
-        seedFilter(FilterYear, applied.getYearsIds(), "ManufactureYear");
-        seedFilter(FilterCategory, applied.getCategoriesIds(), "categories");
+        seedFilters(partsListBuyerViewModel.getFilterModel(), FilterModels, FilterMakes, FilterYear, FilterCategory);
+    }
+
+    /**
+     * Fills the four filter maps of a filter screen from an applied filter, keyed as
+     * gettingIdsFromFilters keys them. The supplier's filter screens use it too.
+     */
+    public static void seedFilters(FilterModel applied, Map<String, Integer> models, Map<String, Integer> makes,
+                                   Map<String, Integer> years, Map<String, Integer> categories) {
+        seedFilter(models, applied.getModelsIds(), "models");
+        seedFilter(makes, applied.getMakesIds(), "makes");
+        seedFilter(years, applied.getYearsIds(), "ManufactureYear");
+        seedFilter(categories, applied.getCategoriesIds(), "categories");
     }
 
     private static void seedFilter(Map<String, Integer> filter, List<Integer> ids, String filterName) {
