@@ -48,6 +48,15 @@ public class LoginTest {
         app.click(R.id.login_button);
     }
 
+    /** A known buyer forgets the password and asks for the code. */
+    private void openCodeScreen() {
+        app.buyer("Bea", "412345678");
+        app.enterPhone("412345678");
+        app.click(R.id.forgot_password_text);
+        app.click(R.id.send_code);
+        assertTrue(shows(VerifyFragmentLogin.class));
+    }
+
     private boolean shows(Class<?> fragment) {
         return fragment.isInstance(app.fragments().get(app.fragments().size() - 1));
     }
@@ -111,11 +120,7 @@ public class LoginTest {
 
     @Test
     public void aForgottenPasswordIsResetAfterThePhoneCode() {
-        app.buyer("Bea", "412345678");
-        app.enterPhone("412345678");
-        app.click(R.id.forgot_password_text);
-        app.click(R.id.send_code);
-        assertTrue(shows(VerifyFragmentLogin.class));
+        openCodeScreen();
         String code = AppDriver.sentCode("+61412345678");
         pin(code.equals("000000") ? "111111" : "000000");
         app.click(R.id.button_verify);
@@ -137,11 +142,7 @@ public class LoginTest {
 
     @Test
     public void leavingTheCodeScreenBeforeTheCountdownEndsKeepsTheAppRunning() {
-        app.buyer("Bea", "412345678");
-        app.enterPhone("412345678");
-        app.click(R.id.forgot_password_text);
-        app.click(R.id.send_code);
-        assertTrue(shows(VerifyFragmentLogin.class));
+        openCodeScreen();
         app.back();
         assertTrue(shows(ForgotPasswordFragment.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

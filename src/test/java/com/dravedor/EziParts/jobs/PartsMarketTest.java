@@ -53,6 +53,15 @@ public class PartsMarketTest {
         app.waitFor(1500);
     }
 
+    /** On the open filter screen, Location & reviews: Australia, Melbourne. */
+    private void pickMelbourne() {
+        app.click(R.id.location_reviews_list);
+        app.click(R.id.countryFieldTV);
+        app.clickText("Australia");
+        app.clickText("Melbourne");
+        app.click(R.id.close_btn);
+    }
+
     private void search(String keyword) {
         app.type(R.id.et_search_text, keyword);
         app.waitFor(1500);
@@ -97,11 +106,7 @@ public class PartsMarketTest {
         app.click(R.id.part_categories);
         app.clickText("Brakes");
         app.click(R.id.back_btn);
-        app.click(R.id.location_reviews_list);
-        app.click(R.id.countryFieldTV);
-        app.clickText("Australia");
-        app.clickText("Melbourne");
-        app.click(R.id.close_btn);
+        pickMelbourne();
         app.click(R.id.apply_button);
         app.waitFor(1500);
         assertTrue(app.texts().contains("1 result"));
@@ -120,11 +125,7 @@ public class PartsMarketTest {
         assertTrue(app.texts().contains("2 Results"));
 
         app.click(R.id.filter_button);
-        app.click(R.id.location_reviews_list);
-        app.click(R.id.countryFieldTV);
-        app.clickText("Australia");
-        app.clickText("Melbourne");
-        app.click(R.id.close_btn);
+        pickMelbourne();
         app.click(R.id.apply_button);
         app.waitFor(1500);
         assertTrue(app.texts().contains("1 result"));
