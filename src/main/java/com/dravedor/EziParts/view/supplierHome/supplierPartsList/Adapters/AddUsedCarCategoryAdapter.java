@@ -79,15 +79,17 @@ public class AddUsedCarCategoryAdapter extends RecyclerView.Adapter<AddUsedCarCa
         // list of the most recently bound row.
         subCategories = categoryList.get(position).getList();
         holder.setData(title, categoryList.get(position).getIcon(), subCategories);
-        // Each bind appends one map per subcategory, with keys "id" and "name", to the list shared
-        // with every sub-adapter.
+        // Each bind appends one map per subcategory not already present, with keys "id" and
+        // "name", to the list shared with every sub-adapter.
         for (int x = 0; x < subCategories.size(); x++) {
             // A fresh map is needed per entry. Reusing one map would make every appended element
             // show the last id and name.
             addedItemsNamesArgs = new HashMap<>();
             addedItemsNamesArgs.put("id", subCategories.get(x).getId());
             addedItemsNamesArgs.put("name", subCategories.get(x).getName());
-            filteredSubCategriesList.add(addedItemsNamesArgs);
+            if (!filteredSubCategriesList.contains(addedItemsNamesArgs)) {
+                filteredSubCategriesList.add(addedItemsNamesArgs);
+            }
         }
     }
 
@@ -159,6 +161,10 @@ public class AddUsedCarCategoryAdapter extends RecyclerView.Adapter<AddUsedCarCa
             allCat.setName(all_item);
             subCat.add(allCat);
             subCat.addAll(subCategories);
+
+            isShown = false;
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_arrow_down)).into(arrowIcon);
+            subCategoryList.setVisibility(View.GONE);
 
             adapter = new AddUsedCarSubCategoryAdapter(context, subCat, onItemSelected, filteredSubCategriesList, 0, onItemRemoved, selectedParts, onEditItemSelected, fromEdit, onEditRemovedItemSelected);
             subCategoryList.setLayoutManager(new LinearLayoutManager(context));
