@@ -51,6 +51,7 @@ public class AddUsedCarPhotosAdapter extends RecyclerView.Adapter<AddUsedCarPhot
         holder.setData(photos.get(position));
         // The add control is hidden at position 13 and on every item before the last, so a single
         // photo still shows it.
+        holder.addPhoto.setVisibility(View.VISIBLE);
         if (position == 13)
             holder.addPhoto.setVisibility(View.GONE);
         if (position < photos.size() - 1)
