@@ -92,10 +92,6 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-            // This is read from list in both modes, so list must reach every bound position even
-            // when the maps drive the rows.
-            final int id1 = list.get(position).getId();
-
             if (flag != 0) {
                 final String name = (String) FilteredSubCategries.get(position).get("name");
                 // Each map must hold a String under "name" and an Integer under "id". The cast to
@@ -115,6 +111,8 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
             }else {
                 final String name = list.get(position).getName();
                 final int id = list.get(position).getId();
+                // Read from list, which drives the rows in this mode.
+                final int id1 = list.get(position).getId();
 
                 holder.setData(name, position);
                 // When nothing is selected yet, the check mark keeps whatever showCheck set from
@@ -212,13 +210,14 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charSequenceValue = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query changes neither the rows, flag nor listSize, but the last
                 // listSize is still reported.
                 if (charSequenceValue.isEmpty() || charSequenceValue.equals("")) {
 
                 } else {
-                    // Matches go into a separate list before the clear, because after the first
-                    // publish the source and target are the same list.
+                    // Matches go into a separate list, which publishResults applies on the main
+                    // thread.
                     ArrayList<HashMap<String, Object>>listFiltered = new ArrayList<>();
                     for (HashMap<String,Object>temp : filteredSubCategriesList) {
                         // Case-insensitive substring match. For example, the query "OO" matches
@@ -228,31 +227,27 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
                         }
                     }
 
-                    // The list is refilled in place, so getItemCount and onBindViewHolder see the
-                    // new rows through the same reference.
-                    FilteredSubCategries.clear();
-                    FilteredSubCategries.addAll(listFiltered);
-                    // Nothing in this class sets flag back to 0.
-                    flag = 1;
-                    listSize = FilteredSubCategries.size();
+                    filterResults.values = listFiltered;
                 }
-
-
-                // performFiltering runs on a worker thread, so this callback is called off the
-                // main thread.
-                fromSubCategoriesAdapterToHome.isListEmpty(listSize);
-
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredSubCategries;
 
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // Both fields now hold the same list, so later queries search only the previous
-                // matches.
-                filteredSubCategriesList = (ArrayList<HashMap<String,Object>>) filterResults.values;
+                if (filterResults.values != null) {
+                    // The list is refilled in place, so getItemCount and onBindViewHolder see the
+                    // new rows through the same reference.
+                    FilteredSubCategries.clear();
+                    FilteredSubCategries.addAll((ArrayList<HashMap<String,Object>>) filterResults.values);
+                    // Nothing in this class sets flag back to 0.
+                    flag = 1;
+                    listSize = FilteredSubCategries.size();
+                }
+
+                // This callback is called on the main thread.
+                if (fromSubCategoriesAdapterToHome != null)
+                    fromSubCategoriesAdapterToHome.isListEmpty(listSize);
             }
         };
     }
@@ -297,7 +292,7 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
         public void setData(String categoryTitle , int position){
             this.position = position ;
             subCategoryTitle.setText(categoryTitle);
-            for(int i = 1 ; i< list.size(); i++) {
+            for(int i = 1 ; list != null && i< list.size(); i++) {
                 if (list.get(i).getIsSelected() != 1) {
                     isSelectAll = false;
                     list.get(0).setIsSelected(0);
@@ -310,13 +305,14 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
             showCheck();
         }
         /**
-         * Adds every id, including row 0's, without checking for ones already there, so ids can
-         * repeat in selectedParts and selectAllIDs.
+         * Adds every id, including row 0's. selectedParts gets each id once; ids can repeat in
+         * selectAllIDs.
          */
         public void selectAll(){
             for (int j = 0; j < list.size(); j++) {
                 list.get(j).setIsSelected(1);
-                selectedParts.add(list.get(j).getId());
+                if (!selectedParts.contains(list.get(j).getId()))
+                    selectedParts.add(list.get(j).getId());
                 selectAllIDs.add(list.get(j).getId());
             }
             isSelectAll = true ;
@@ -353,7 +349,7 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
          * Reads list at the bound position, including in filtered mode.
          */
         public void showCheck(){
-            if (list.get(position).getIsSelected() == 1)
+            if (list != null && list.get(position).getIsSelected() == 1)
                 checkedImage.setVisibility(View.VISIBLE);
             else
                 checkedImage.setVisibility(View.GONE);
