@@ -67,6 +67,8 @@ public class EditPartPhotosAdapter extends RecyclerView.Adapter<EditPartPhotosAd
 //        adding the add photo icon always to the last position
         if (position < photosResponses.size()-1)
             holder.addPhoto.setVisibility(View.GONE);
+        else
+            holder.addPhoto.setVisibility(View.VISIBLE);
         holder.photo.setOnClickListener(v -> {
             addPhotoInterface.onPhotoClicked(id,position,photosResponses , selectedPhotos);
 
