@@ -126,7 +126,9 @@ public class PartsListAdapter extends RecyclerView.Adapter<PartsListAdapter.View
 
 
             // Status 0 shows the hidden-part overlay and status 2 shows the pending-approval
-            // overlay. Any other status leaves both as the layout defines them.
+            // overlay. Any other status hides both.
+            hiddenPart.setVisibility(View.GONE);
+            pendingApproval.setVisibility(View.GONE);
             if (model.getPartStatusId() == 0){
                 hiddenPart.setVisibility(View.VISIBLE);
 
