@@ -52,6 +52,8 @@ public class UsedCarYearsAdapter extends RecyclerView.Adapter<UsedCarYearsAdapte
         // it. After that check, the comparison is by value.
         if (selectedYearID != null && selectedYearID == id){
             holder.checkIV.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkIV.setVisibility(View.GONE);
         }
 
 
