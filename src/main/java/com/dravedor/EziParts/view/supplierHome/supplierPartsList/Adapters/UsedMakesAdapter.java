@@ -56,6 +56,8 @@ public class UsedMakesAdapter extends RecyclerView.Adapter<UsedMakesAdapter.View
 
         holder.setData(name, icon, id);
 
+        holder.check.setVisibility(View.GONE);
+
         // makeID is checked for null first because comparing it with the int id unboxes it.
         if (makeID != null && makeID == id){
             holder.check.setVisibility(View.VISIBLE);
