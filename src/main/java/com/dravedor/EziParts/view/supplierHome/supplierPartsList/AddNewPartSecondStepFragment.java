@@ -253,6 +253,7 @@ public class AddNewPartSecondStepFragment extends BaseFragment implements AddPar
                         ((HomeActivitySupplier)requireActivity()).hideLoadingPanel();
                     }
                 }
+                ((HomeActivitySupplier)requireActivity()).hideLoadingPanel();
             });
         }else{
             ((HomeActivitySupplier)requireActivity()).showLoadingPanel();
@@ -308,7 +309,7 @@ public class AddNewPartSecondStepFragment extends BaseFragment implements AddPar
     @Override
     public void onRemovePhoto(int id,int position,String type) {
            ((HomeActivitySupplier)requireActivity()).showLoadingPanel();
-           partsListViewModel.deletePhoto(refCode,type,id).observe(getViewLifecycleOwner(),response -> {
+           partsListViewModel.deletePhoto(refCode,type,ids.get(position)).observe(getViewLifecycleOwner(),response -> {
                ((HomeActivitySupplier)requireActivity()).hideLoadingPanel();
                if(response != null){
                    if(response.getStatus().getCode() == 200){
