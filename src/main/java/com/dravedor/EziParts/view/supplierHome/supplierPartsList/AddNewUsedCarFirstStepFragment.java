@@ -224,8 +224,12 @@ public class AddNewUsedCarFirstStepFragment extends BaseFragment {
         Glide.with(requireActivity()).load(iconString).into(makeIV);
         ((HomeActivitySupplier) requireActivity()).hideBottomSheet();
         isMakeSet = true;
+        makes.clear();
+        makesNames.clear();
         makes.add(makeId);
         makesNames.add(makeName);
+        models.clear();
+        modelsNames.clear();
 
         modelTV.setText(null);
 
@@ -248,6 +252,8 @@ public class AddNewUsedCarFirstStepFragment extends BaseFragment {
         modelTV.setText(modelName);
         ((HomeActivitySupplier) requireActivity()).hideBottomSheet();
         isModelSet = true;
+        models.clear();
+        modelsNames.clear();
         models.add(modelId);
         modelsNames.add(modelName);
         addPartModel.setModels(models);
