@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,6 +73,7 @@ public class AddNewUsedCarSecondStepFragment extends BaseFragment implements Add
     private AddPartModel addPartModel;
     //Search parts
     private MutableLiveData<String> keyWordLiveData;
+    private LiveData<?> partsSearchLiveData;
     int list;
 
     public static final int REQUESTED_CODE = 1000;
@@ -182,17 +184,22 @@ public class AddNewUsedCarSecondStepFragment extends BaseFragment implements Add
     }
 
     /**
-     * Each search observes a new LiveData. An empty or missing result hides the category list and
-     * shows the no-results views instead.
+     * Each search observes a new LiveData and drops the previous search's observer. An empty or
+     * missing result hides the category list and shows the no-results views instead.
      */
     private void getPartsAfterSearch(String text) {
-        homeViewModel.getPartsListKeyWord(text).observe(getViewLifecycleOwner(), partsSearchResponse -> {
+        trackSearch(homeViewModel.getPartsListKeyWord(text)).observe(getViewLifecycleOwner(), partsSearchResponse -> {
             if (partsSearchResponse != null) {
                 if (partsSearchResponse.getStatus().getCode() == 200) {
                     partsResults = partsSearchResponse.getPartsResults();
                     if (partsResults != null && partsResults.size() > 0) {
                         addUsedCarCategoryAdapter = new AddUsedCarCategoryAdapter(partsResults, requireActivity(), this, this, this, null, null, false, null);
                         partCategories.setAdapter(addUsedCarCategoryAdapter);
+                        partCategories.setVisibility(View.VISIBLE);
+                        noItemText.setVisibility(View.GONE);
+                        subText.setVisibility(View.GONE);
+                        noItemImage.setVisibility(View.GONE);
+                        backToSearch.setVisibility(View.GONE);
                     } else {
                         partCategories.setVisibility(View.GONE);
                         noItemText.setVisibility(View.VISIBLE);
@@ -267,6 +274,20 @@ public class AddNewUsedCarSecondStepFragment extends BaseFragment implements Add
     public void hideProgressDialoge() {
         loadingPanel.setVisibility(View.GONE);
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    private <T> LiveData<T> trackSearch(LiveData<T> source) {
+        if (partsSearchLiveData != null) {
+            partsSearchLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        partsSearchLiveData = source;
+        return source;
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onDestroyView();
     }
 
     @Override
