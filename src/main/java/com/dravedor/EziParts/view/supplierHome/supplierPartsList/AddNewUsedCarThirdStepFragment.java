@@ -143,8 +143,8 @@ public class AddNewUsedCarThirdStepFragment extends BaseFragment implements  Add
                         // user.
                         if (response != null) {
                             if (response.getStatus().getCode() == 200) {
-                                // A status id of 2 shows a different pop-up. Its buttons only
-                                // navigate and do not reset the shared model.
+                                // A status id of 2 shows a different pop-up. Its buttons
+                                // navigate, close the pop-up and reset the shared model.
                                 if (addPartModel.getStatusId() == 2){
                                     Dialog dialog = new Dialog(requireActivity());
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -156,10 +156,14 @@ public class AddNewUsedCarThirdStepFragment extends BaseFragment implements  Add
                                     Button doneBtn = dialog.findViewById(R.id.done_button);
                                     doneBtn.setOnClickListener(view5 -> {
                                         Navigation.findNavController(view).navigate(R.id.from_add_part_first_step_to_parts_list);
+                                        partsListViewModel.setAddPartModel(new AddPartModel());
+                                        dialog.dismiss();
                                     });
                                     ImageView closeDialog = dialog.findViewById(R.id.close_messege_btn);
                                     closeDialog.setOnClickListener(view5 -> {
                                         Navigation.findNavController(view).navigate(R.id.from_add_part_first_step_to_parts_list);
+                                        partsListViewModel.setAddPartModel(new AddPartModel());
+                                        dialog.dismiss();
                                     });
                                     dialog.show();
                                 }
@@ -296,9 +300,8 @@ public class AddNewUsedCarThirdStepFragment extends BaseFragment implements  Add
     @Override
     public void onRemovePhoto(int id, int position, String type) {
         ((HomeActivitySupplier)requireActivity()).showLoadingPanel();
-        // Uses the refCode field captured at the last setImages call, not the model's current
-        // reference code.
-        partsListViewModel.deletePhoto(refCode,"N",id).observe(
+        // Uses the model's current reference code and the server id stored for this position.
+        partsListViewModel.deletePhoto(addPartModel.getReferenceCode(),"N",ids.get(position)).observe(
                 getViewLifecycleOwner(),
                 new Observer<StatusResponse>() {
                     @Override
