@@ -223,6 +223,8 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
                 .into(makeIV);
         ((HomeActivitySupplier) requireActivity()).hideBottomSheet();
         isMakeSet = true;
+        makes.clear();
+        makesNames.clear();
         makes.add(id);
         makesNames.add(name);
         addPartModel.setMakes(makes);
@@ -230,18 +232,22 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
         addPartModel.setMakeID(id);
         // Choosing a make clears the model id list, model names, model id and model text, so Next
         // shows the model error until a model is picked for the new make.
+        models.clear();
+        modelsNames.clear();
         addPartModel.setModels(new ArrayList<>());
         addPartModel.setModelsNames(new ArrayList<>());
         addPartModel.setModelID(null);
         modelTV.setText(null);
     }
     /**
-     * Called when a model is picked; the model id list is appended to.
+     * Called when a model is picked; it replaces the model id and name lists.
      */
     public void setUsedCarModel(int id,String name){
         modelTV.setText(name);
         ((HomeActivitySupplier) requireActivity()).hideBottomSheet();
         isModelSet = true;
+        models.clear();
+        modelsNames.clear();
         models.add(id);
         modelsNames.add(name);
         addPartModel.setModels(models);
@@ -249,12 +255,14 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
         addPartModel.setModelID(id);
     }
     /**
-     * Called when a year is picked; the year id and label are appended to their lists.
+     * Called when a year is picked; the year id and label replace their lists.
      */
     public void setUsedCarYear(int id,String year){
         yearTV.setText(year);
         ((HomeActivitySupplier) requireActivity()).hideBottomSheet();
         isYearSet = true;
+        years.clear();
+        yearsNames.clear();
         years.add(id);
         yearsNames.add(year);
         addPartModel.setYears(years);
@@ -279,7 +287,7 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
     }
     public void LoadData() {
         ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
-        // Each call appends to the id lists and photo lists and never clears them. Observing with
+        // Each call replaces the contents of the id lists and photo lists. Observing with
         // the view lifecycle owner means this must run only after the view exists, and the
         // observer is removed when the view is destroyed.
         partsListViewModel.getPrtInfo(partId).observe(getViewLifecycleOwner(),(response) -> {
@@ -308,6 +316,9 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
                         }
                     conditionTV.setText(response.getPartInfoResult().getCondition().getConditionName());
 
+                    this.makes.clear();
+                    this.models.clear();
+                    this.years.clear();
                     this.makes.add(partInfoResult.getMakes().get(0).getId());
                     this.models.add(partInfoResult.getModels().get(0).getId());
                     this.years.add(partInfoResult.getYearsResults().get(0).getId());
@@ -325,6 +336,8 @@ public class EditCarUsedFirstStepFragment extends BaseFragment implements BaseFr
                     addPartModel.setNote(partInfoResult.getPartNote());
                     addPartModel.setMasterPhoto(partInfoResult.getMasterPhoto());
                     addPartModel.setReferenceCode(partInfoResult.getPhotoRefCode());
+                    addPartModel.getPhotosIds().clear();
+                    addPartModel.getPhotos().clear();
                     if (partInfoResult.getNormalPhotos().size() != 0)
                     {
                         for (int i = 0; i< partInfoResult.getNormalPhotos().size(); i++)
