@@ -377,6 +377,11 @@ public class EditOnCarPartFirstStepFragment extends BaseFragment implements Base
                 // value.
                 if (partInfoResponse!=null&&partInfoResponse.getStatus().getCode()== 200){
                     PartInfoResult test=partInfoResponse.getPartInfoResult();
+                    addPartModel.getMakesNames().clear();
+                    addPartModel.getModelsNames().clear();
+                    addPartModel.getYearName().clear();
+                    addPartModel.getPhotosIds().clear();
+                    addPartModel.getPhotos().clear();
                     StringBuilder stringBuilder= new StringBuilder();
                     ArrayList<Integer>makesIds= new ArrayList<>();
                     ArrayList<Integer>modelsIds= new ArrayList<>();
