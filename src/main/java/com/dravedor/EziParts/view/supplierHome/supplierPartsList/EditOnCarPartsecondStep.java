@@ -206,6 +206,7 @@ public class EditOnCarPartsecondStep extends BaseFragment implements EditPhotosO
                                         ((HomeActivitySupplier)requireActivity()).getPartsListViewModel().setAddPartModel(new AddPartModel());
                                         ((HomeActivitySupplier)requireActivity()).refreshPartsList();
                                         addPartModel.setSelectedPhotoIds(new ArrayList<>());
+                                        dialog.dismiss();
                                     });
                                     dialog.show();
                                 }else {
@@ -307,6 +308,7 @@ public class EditOnCarPartsecondStep extends BaseFragment implements EditPhotosO
                             // A new upload is added to the adapter list already marked as
                             // selected.
                             response.getResults().setSelected(true);
+                            addPartModel.getSelectedPhotoIds().add(response.getResults().getId());
                             addPhotoResults.add(response.getResults());
                             emptyPhotosLayout.setVisibility(View.GONE);
                             // The adapter is rebuilt on each upload. This also covers the case
