@@ -277,6 +277,11 @@ public class EditPartFirstStepFragment extends BaseFragment implements BaseFragm
 
             if (partInfoResponse != null && partInfoResponse.getStatus().getCode() == 200) {
                 PartInfoResult partInfoResult = partInfoResponse.getPartInfoResult();
+                addPartModel.getMakesNames().clear();
+                addPartModel.getModelsNames().clear();
+                addPartModel.getYearName().clear();
+                addPartModel.getPhotosIds().clear();
+                addPartModel.getPhotos().clear();
                 StringBuilder stringBuilder = new StringBuilder();
                 ArrayList<Integer> makesId = new ArrayList<>();
                 ArrayList<Integer> modelId = new ArrayList<>();
@@ -336,7 +341,7 @@ public class EditPartFirstStepFragment extends BaseFragment implements BaseFragm
                 isNameSet = true;
                 isConditionSet = true;
                 // The id lists are built fresh on every load and set on the model, while the name
-                // lists above are appended to.
+                // lists above are cleared and refilled.
                 addPartModel.setModels(modelId);
                 addPartModel.setMakes(makesId);
                 addPartModel.setYears(yearId);
