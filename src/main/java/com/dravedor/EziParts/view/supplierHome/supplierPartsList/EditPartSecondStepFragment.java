@@ -123,6 +123,7 @@ public class EditPartSecondStepFragment extends BaseFragment implements PhotosOp
         notEmptyMasterPhoto.setVisibility(View.VISIBLE);
         emptyMasterPhoto.setVisibility(View.GONE);
         Glide.with(requireActivity()).load(addPartModel.getMasterPhoto()).into(masterPhotoImage);
+        isMasterPhotoExist = addPartModel.getMasterPhoto() != null;
         publishBtn.setBackground(getResources().getDrawable(R.drawable.orange_button_color_reject));
         publishBtn.setTextColor(getResources().getColor(R.color.white));
         publishBtn.setEnabled(true);
@@ -188,7 +189,7 @@ public class EditPartSecondStepFragment extends BaseFragment implements PhotosOp
                         // message.
                         if (editPartResponse.getStatus().getCode() == 200) {
                             // Pending parts get the not-listed dialog, and on this path the shared
-                            // model is not reset.
+                            // model is reset too.
                             if (addPartModel.isPending()) {
                                 Dialog notListedPartMarketDialoge = new Dialog(requireActivity());
                                 notListedPartMarketDialoge.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -201,13 +202,17 @@ public class EditPartSecondStepFragment extends BaseFragment implements PhotosOp
                                     // Popping with null and POP_BACK_STACK_INCLUSIVE clears the
                                     // whole back stack.
                                     requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                    ((HomeActivitySupplier) requireActivity()).getPartsListViewModel().setAddPartModel(new AddPartModel());
                                     ((HomeActivitySupplier) requireActivity()).showAddButton();
+                                    ((HomeActivitySupplier) requireActivity()).refreshPartsList();
 
                                 });
                                 ImageView imageView = notListedPartMarketDialoge.findViewById(R.id.close_messege_btn);
                                 imageView.setOnClickListener(view -> {
                                     notListedPartMarketDialoge.dismiss();
                                     requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                    ((HomeActivitySupplier) requireActivity()).getPartsListViewModel().setAddPartModel(new AddPartModel());
+                                    ((HomeActivitySupplier) requireActivity()).refreshPartsList();
                                 });
                                 notListedPartMarketDialoge.show();
 
@@ -341,7 +346,7 @@ public class EditPartSecondStepFragment extends BaseFragment implements PhotosOp
     public void onPhotoClicked(int id, int position, ArrayList<AddPhotoResult> selectedImages, ArrayList<Integer> selectedIds) {
         // Type "N" makes the bottom sheet report a non-master photo, so onRemovePhoto takes the
         // list branch.
-        photosOptionsBottomSheet = new PhotosOptionsBottomSheet(photo, id, this, position, "N");
+        photosOptionsBottomSheet = new PhotosOptionsBottomSheet(selectedImages.get(position).getUrl(), id, this, position, "N");
         photosOptionsBottomSheet.show(requireActivity().getSupportFragmentManager(), "bottomSheetOpened");
     }
 
@@ -408,7 +413,7 @@ public class EditPartSecondStepFragment extends BaseFragment implements PhotosOp
     @Override
     public void onViewClicked(int id, String photo) {
         Intent intent = new Intent(getContext(), FullScreenPhotos.class);
-        intent.putExtra("image", photos.get(id));
+        intent.putExtra("image", photo);
         getContext().startActivity(intent);
 
     }
