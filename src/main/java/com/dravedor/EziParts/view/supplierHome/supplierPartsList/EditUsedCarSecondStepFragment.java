@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -64,6 +65,7 @@ public class EditUsedCarSecondStepFragment extends BaseFragment implements
     private List<PartsResults> partsResults;
     private HomeViewModel homeViewModel;
     private MutableLiveData<String> keyWordLiveData;
+    private LiveData<?> partsSearchLiveData;
     private ImageView loadingImage;
     int list;
     private Button backToSearch;
@@ -204,17 +206,22 @@ public class EditUsedCarSecondStepFragment extends BaseFragment implements
     }
 
     private void getPartsAfterSearch(String keyWord) {
-        homeViewModel.getPartsListKeyWord(keyWord) .observe(getViewLifecycleOwner(), new Observer<PartsResponse>() {
+        trackSearch(homeViewModel.getPartsListKeyWord(keyWord)).observe(getViewLifecycleOwner(), new Observer<PartsResponse>() {
             @Override
             public void onChanged(PartsResponse partsResponse) {
                 if (partsResponse != null) {
                     if (partsResponse.getStatus() .getCode() ==200) {
                         partsResults = partsResponse.getPartsResults();
                         // A null or empty result hides the category list and shows the not-found
-                        // views; a later non-empty search does not restore them here.
+                        // views; a later non-empty search restores them here.
                         if (partsResults != null && partsResults.size() > 0) {
                             addUsedCarCategoryAdapter = new AddUsedCarCategoryAdapter(partsResults, requireActivity(), null, EditUsedCarSecondStepFragment .this, null, selectedParts,EditUsedCarSecondStepFragment .this, fromEdit, EditUsedCarSecondStepFragment .this);
                             partCategories.setAdapter(addUsedCarCategoryAdapter);
+                            partCategories.setVisibility(View.VISIBLE);
+                            noItemText.setVisibility(View.GONE);
+                            subText.setVisibility(View.GONE);
+                            noItemImage.setVisibility(View.GONE);
+                            backToSearch.setVisibility(View.GONE);
                         } else {
                             partCategories.setVisibility(View.GONE);
                             noItemText.setVisibility(View.VISIBLE);
@@ -286,6 +293,20 @@ public class EditUsedCarSecondStepFragment extends BaseFragment implements
     public void hideProgressDialoge() {
         loadingPanel.setVisibility(View.GONE);
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    private <T> LiveData<T> trackSearch(LiveData<T> source) {
+        if (partsSearchLiveData != null) {
+            partsSearchLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        partsSearchLiveData = source;
+        return source;
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onDestroyView();
     }
 
     @Override
