@@ -119,6 +119,7 @@ public class EditUsedCarThirdStepFragment extends BaseFragment implements Photos
         notEmptyMasterPhoto.setVisibility(View.VISIBLE);
         emptyMasterPhoto.setVisibility(View.GONE);
         Glide.with(requireActivity()).load(addPartModel.getMasterPhoto()).into(masterPhotoImage);
+        isMasterPhotoExist = addPartModel.getMasterPhoto() != null;
 
         // Existing photos are copied into the local lists and the publish button is enabled. With
         // no photos, the recycler, empty layout and button keep their layout defaults.
@@ -160,7 +161,7 @@ public class EditUsedCarThirdStepFragment extends BaseFragment implements Photos
         masterPhotoImage.setOnClickListener(view1 -> {
             // The master photo is opened with id 1, position 0 and "M", which sends removal down
             // the master branch of onRemovePhoto.
-            photosOptionsBottomSheet =new PhotosOptionsBottomSheet(photo,1,EditUsedCarThirdStepFragment.this,0,"M");
+            photosOptionsBottomSheet =new PhotosOptionsBottomSheet(addPartModel.getMasterPhoto(),1,EditUsedCarThirdStepFragment.this,0,"M");
             photosOptionsBottomSheet.show(requireActivity().getSupportFragmentManager(), "bottomSheetOpened");
         });
 
@@ -200,9 +201,18 @@ public class EditUsedCarThirdStepFragment extends BaseFragment implements Photos
                             dialog.setContentView(R.layout.part_not_listed_parts_market_pop_up);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button doneBtn=dialog.findViewById(R.id.done_button);
-                            doneBtn.setOnClickListener(view5 -> Navigation.findNavController(view).navigate(R.id.from_add_part_first_step_to_parts_list));
+                            doneBtn.setOnClickListener(view5 -> {
+                                dialog.dismiss();
+                                partsListViewModel.setAddPartModel(new AddPartModel());
+                                Navigation.findNavController(view).navigate(R.id.from_add_part_first_step_to_parts_list);
+                            });
                             ImageView closeBtn=dialog.findViewById(R.id.close_messege_btn);
-                            closeBtn.setOnClickListener(view4 -> requireActivity().getSupportFragmentManager().popBackStack());
+                            closeBtn.setOnClickListener(view4 -> {
+                                dialog.dismiss();
+                                partsListViewModel.setAddPartModel(new AddPartModel());
+                                requireActivity().getSupportFragmentManager().popBackStack();
+                            });
+                            dialog.show();
 
                         }else{
                             final Dialog dialog= new Dialog(requireActivity());
@@ -351,7 +361,7 @@ public class EditUsedCarThirdStepFragment extends BaseFragment implements Photos
     @Override
     public void onRemovePhoto(int photoId ,int position, String masterPhoto) {
         ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
-        partsListViewModel.deletePhoto(refCode,masterPhoto,photoId).observe(getViewLifecycleOwner(), deletePhotoResponse -> {
+        partsListViewModel.deletePhoto(refCode,masterPhoto,masterPhoto.equals("N") ? ids.get(position) : photoId).observe(getViewLifecycleOwner(), deletePhotoResponse -> {
             ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
             if(deletePhotoResponse.getStatus().getCode()==200)
             {
@@ -401,9 +411,8 @@ public class EditUsedCarThirdStepFragment extends BaseFragment implements Photos
     @Override
     public void onViewClicked(int position, String photo) {
         Intent intent = new Intent(getContext(), FullScreenPhotos.class);
-        // The position indexes the local photos list, which is the list the adapter is built over
-        // after an upload or a delete.
-        intent.putExtra("image", photos.get(position));
+        // The sheet hands back the URL it was opened with, the master photo's or a normal photo's.
+        intent.putExtra("image", photo);
         getContext().startActivity(intent);
     }
 
