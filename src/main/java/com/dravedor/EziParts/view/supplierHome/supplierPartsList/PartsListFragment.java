@@ -68,6 +68,10 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
      * listParts.
      */
     private String keyword = null;
+    /**
+     * Incremented by every LoadData call; only the response to the latest request is applied.
+     */
+    private int requestSeq = 0;
 
 
     @Override
@@ -126,7 +130,7 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
         partsRecycler.setPullRefreshEnabled(false);
         ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
 
-        // Lets onReloadData trigger LoadData(0) with the current keyword and filters.
+        // Lets onReloadData trigger LoadData(1) with the current keyword and filters.
         getInstance().setReloadData(PartsListFragment.this);
 
         // Debounce searchBar with rxJava
@@ -167,7 +171,7 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
                 if (currentPage <= lastPage) {
                     LoadData(0);
                 } else {
-                    partsRecycler.setNoMore(false);
+                    partsRecycler.setNoMore(true);
                 }
 
 
@@ -221,6 +225,7 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
         if (flag == 1) {
             currentPage = 1;
         }
+        final int seq = ++requestSeq;
         ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
         FilterModel filterModel = partsListViewModel.getFilterModel();
 
@@ -235,6 +240,9 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
                 .observe(getViewLifecycleOwner(), new Observer<ListPartsResponse>() {
                     @Override
                     public void onChanged(ListPartsResponse listPartsResponse) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                         // Null or non-200 responses only hide the loading panel; the list and the
                         // refresh spinner are left unchanged.
@@ -258,6 +266,7 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
                                         list = listPartsResponse.getResult().getData();
                                         fillPartsData(list);
                                         partsRecycler.refreshComplete();
+                                        partsRecycler.setNoMore(false);
                                     } else {
                                         //for other pages except the first page
                                         list.addAll(listPartsResponse.getResult().getData());
@@ -326,8 +335,6 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
         super.onStart();
 
         ((HomeActivitySupplier) requireActivity()).showNavBottom();
-        // Coming back to the fragment makes the next reload or refresh start from page 1 again.
-        currentPage = 1;
     }
 
     @Override
@@ -338,6 +345,6 @@ public class PartsListFragment extends BaseFragment implements PartsListAdapter.
 
     @Override
     public void onReloadData() {
-        LoadData(0);
+        LoadData(1);
     }
 }
