@@ -102,7 +102,7 @@ public class PartsListFragmentDirections {
     }
 
     public int getFlag() {
-      return (int) arguments.get("flag");
+      return arguments.containsKey("flag") ? (int) arguments.get("flag") : -1;
     }
 
     @Override
@@ -257,7 +257,7 @@ public class PartsListFragmentDirections {
     }
 
     public int getRequestIdValue() {
-      return (int) arguments.get("requestIdValue");
+      return arguments.containsKey("requestIdValue") ? (int) arguments.get("requestIdValue") : 0;
     }
 
     @Override
