@@ -137,7 +137,7 @@ public class AcceptedTabFragment extends BaseFragment implements ActiveSupplierR
                     currentPage++;
                     LoadData();
                 } else {
-                    AcceptedTabFragment.this.activeList.setNoMore(false);
+                    AcceptedTabFragment.this.activeList.setNoMore(true);
                 }
             }
         });
@@ -201,6 +201,7 @@ public class AcceptedTabFragment extends BaseFragment implements ActiveSupplierR
         // ViewModelProvider returns the same fragment-scoped instance on each call.
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         homeViewModel.init();
+        final int requestedPage = currentPage;
         homeViewModel.getAcceptedSupplierRequests(currentPage, filterArgs, filterType).observe(getViewLifecycleOwner(), new Observer<ActiveSupplierRequestsResponse>() {
             @Override
             public void onChanged(ActiveSupplierRequestsResponse activeSupplierRequestsResponse) {
@@ -212,7 +213,7 @@ public class AcceptedTabFragment extends BaseFragment implements ActiveSupplierR
                 if(activeSupplierRequestsResponse!=null) {
                     if (activeSupplierRequestsResponse.getStatus().getCode() == 200) {
                         if (activeSupplierRequestsResponse.getResults().getData().size() > 0) {
-                            if (currentPage == 1) {
+                            if (requestedPage == 1) {
                                 list = activeSupplierRequestsResponse.getResults().getData();
                                 adapter = new ActiveSupplierRequestsAdapter(list, requireActivity(), AcceptedTabFragment.this);
                                 emptyState.setVisibility(View.GONE);
@@ -229,17 +230,20 @@ public class AcceptedTabFragment extends BaseFragment implements ActiveSupplierR
                                 // lastPage is taken only from page 1 responses.
                                 lastPage = activeSupplierRequestsResponse.getResults().getLast_page();
                                 activeList.refreshComplete();
+                                activeList.setNoMore(false);
                             } else {
                                 list.addAll(activeSupplierRequestsResponse.getResults().getData());
                                 adapter.notifyDataSetChanged();
 
                             }
                             activeList.loadMoreComplete();
-                        }else{
-                            // With no rows, the empty state replaces the list and the count.
+                        }else if (requestedPage == 1) {
+                            // With no rows on page 1, the empty state replaces the list and the count.
                             emptyState.setVisibility(View.VISIBLE);
                             activeList.setVisibility(View.GONE);
                             resultsText.setVisibility(View.GONE);
+                        } else {
+                            activeList.loadMoreComplete();
                         }
                     }
                 }
