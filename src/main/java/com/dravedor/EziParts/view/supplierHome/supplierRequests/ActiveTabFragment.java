@@ -138,7 +138,7 @@ public class ActiveTabFragment extends BaseFragment implements ActiveSupplierReq
                     currentPage++;
                     LoadData();
                 } else {
-                    ActiveTabFragment.this.activeList.setNoMore(false);
+                    ActiveTabFragment.this.activeList.setNoMore(true);
                 }
 
 
@@ -204,6 +204,7 @@ public class ActiveTabFragment extends BaseFragment implements ActiveSupplierReq
         // ViewModelProvider returns the same fragment-scoped instance on each call.
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         homeViewModel.init();
+        final int requestedPage = currentPage;
         homeViewModel.getActiveSupplierRequests(currentPage, filterArgs, filterType).observe(getViewLifecycleOwner(), new Observer<ActiveSupplierRequestsResponse>() {
             @Override
             public void onChanged(ActiveSupplierRequestsResponse activeSupplierRequestsResponse) {
@@ -214,7 +215,7 @@ public class ActiveTabFragment extends BaseFragment implements ActiveSupplierReq
                 if(activeSupplierRequestsResponse!=null) {
                     if (activeSupplierRequestsResponse.getStatus().getCode() == 200) {
                         if (activeSupplierRequestsResponse.getResults().getData().size() > 0) {
-                            if (currentPage == 1) {
+                            if (requestedPage == 1) {
                                 list = activeSupplierRequestsResponse.getResults().getData();
                                 adapter = new ActiveSupplierRequestsAdapter(list, requireActivity(), ActiveTabFragment.this);
                                 emptyState.setVisibility(View.GONE);
@@ -231,17 +232,20 @@ public class ActiveTabFragment extends BaseFragment implements ActiveSupplierReq
                                 // lastPage is taken only from page 1 responses.
                                 lastPage = activeSupplierRequestsResponse.getResults().getLast_page();
                                 activeList.refreshComplete();
+                                activeList.setNoMore(false);
                             } else {
                                 list.addAll(activeSupplierRequestsResponse.getResults().getData());
                                 adapter.notifyDataSetChanged();
 
                             }
                             activeList.loadMoreComplete();
-                        } else {
-                            // With no rows, the empty state replaces the list and the count.
+                        } else if (requestedPage == 1) {
+                            // With no rows on page 1, the empty state replaces the list and the count.
                             emptyState.setVisibility(View.VISIBLE);
                             activeList.setVisibility(View.GONE);
                             resultsText.setVisibility(View.GONE);
+                        } else {
+                            activeList.loadMoreComplete();
                         }
                     }
                 }
@@ -293,9 +297,12 @@ public class ActiveTabFragment extends BaseFragment implements ActiveSupplierReq
     @Override
     public void onStart() {
         super.onStart();
-        // Each start makes the next load fetch page 1 and replace the list rather than append to
-        // it.
+        // Each start reloads page 1 and replaces the list rather than appending to it.
         currentPage=1;
+        if (list != null) {
+            activeList.setNoMore(false);
+            LoadData();
+        }
 
     }
 
