@@ -68,16 +68,22 @@ public class MakeFilterAdapter extends RecyclerView.Adapter<MakeFilterAdapter.Ma
     @Override
     public void onBindViewHolder(MakeFilterVH holder, int position) {
         FilterResults model = filterResults.get(position);
-        // Rows whose id is in selectedMakes get a simulated click before this bind attaches its
+        // Rows whose id is in selectedMakes are ticked before this bind attaches its
         // own listener.
+        holder.makeCheckbox.setOnCheckedChangeListener(null);
+        boolean isSelected = false;
         if (selectedMakes.size() > 0) {
             if (filterResults != null) {
                 for (int i = 0; i < selectedMakes.size(); i++) {
                     if (filterResults.get(position).getId().equals(selectedMakes.get(i))) {
-                        holder.makeCheckbox.performClick();
+                        isSelected = true;
                     }
                 }
             }
+        }
+        holder.makeCheckbox.setChecked(isSelected);
+        if (isSelected && !makeName.contains(model)) {
+            makeName.add(model);
         }
         holder.makeCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
