@@ -54,13 +54,15 @@ public class ModelFilterAdapter extends RecyclerView.Adapter<ModelFilterAdapter.
     public void onBindViewHolder(ModelFilterVH holder, int position) {
         ModelArraylistModel model = modelList.get(position);
         holder.makeTV.setText(modelList.get(position).getName());
-        // Rows whose id is in modelName get a simulated click before this bind sets its listener.
+        // Rows whose id is in modelName are ticked with no listener attached, before this bind sets its listener.
+        holder.modelCheckbox.setOnCheckedChangeListener(null);
+        holder.modelCheckbox.setChecked(false);
         if (modelName != null) {
             if (modelName.size() > 0) {
                 if (modelList != null) {
                     for (int i = 0; i < modelName.size(); i++) {
                         if (modelList.get(position).getId().equals(modelName.get(i))) {
-                            holder.modelCheckbox.performClick();
+                            holder.modelCheckbox.setChecked(true);
                         }
                     }
                 }
