@@ -2,6 +2,7 @@ package com.dravedor.EziParts.view.supplierHome.supplierRequests.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
     private final partsItemClickListener partsItemClickListener;
     private final RespondListener respondListener;
     private final ClarifyListener clarifyListener;
-    private String nameImage;
-    private String picture1,picture2,picture3,dateImage;
+    private String dateImage;
 
 
     /**
@@ -68,7 +68,6 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final String name = parts.get(position).getPart_name();
-        nameImage=name;
         final String quantity = parts.get(position).getQuantity();
         final int id = parts.get(position).getPart_id();
         final String is_new = parts.get(position).getIs_new();
@@ -80,21 +79,6 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
         final  String isAvailable =parts.get(position).getStatus_id();
         final  String is_aftermarket=parts.get(position).getIs_aftermarket();
         final  String notes=parts.get(position).getNotes();
-        if (parts.get(position).getPicture().size() == 1) {
-            picture1 = parts.get(position).getPicture().get(0);
-
-        }
-
-        if (parts.get(position).getPicture().size() == 2) {
-            picture1 = parts.get(position).getPicture().get(0);
-            picture2 = parts.get(position).getPicture().get(1);
-        }
-
-        if (parts.get(position).getPicture().size() == 3) {
-            picture1 = parts.get(position).getPicture().get(0);
-            picture2 = parts.get(position).getPicture().get(1);
-            picture3 = parts.get(position).getPicture().get(2);
-        }
         final List<String> picture = parts.get(position).getPicture();
         // Any non-null note counts, including an empty string.
         final boolean hasNotes = parts.get(position).getNotes() != null;
@@ -143,6 +127,9 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
          * changes.
          */
         private Boolean isShown = false;
+        private String picture1, picture2, picture3, nameImage;
+        private final ColorStateList priceNewColors, priceUsedColors, priceAfterMarketColors, availablityColors;
+        private final CharSequence availablityText, respondText;
         private final View view;
         private final Button respondBtn,clarifyBtn;
         private final TextView clarifyNumberTV;
@@ -174,6 +161,12 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
             priceUsedLayout = itemView.findViewById(R.id.price_used_number);
             priceAfterMarketLayout = itemView.findViewById(R.id.price_after_market_number);
             availableLayout = itemView.findViewById(R.id.available_layout);
+            priceNewColors = priceNewLayout.getTextColors();
+            priceUsedColors = priceUsedLayout.getTextColors();
+            priceAfterMarketColors = priceAfterMarketLayout.getTextColors();
+            availablityColors = availablityState.getTextColors();
+            availablityText = availablityState.getText();
+            respondText = respondBtn.getText();
 
             // A TextView only scrolls as a marquee while it is selected, so it is selected up
             // front.
@@ -190,7 +183,8 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
             });
 
             // Each image opens FullScreenPhotos with the tapped picture under "image" and the
-            // other two under "image2" and "image3". The name and date come from adapter fields.
+            // other two under "image2" and "image3". The pictures and name come from this holder's
+            // fields, and the date from the adapter.
             image1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -235,11 +229,17 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
                             String priceNew, String priceUsed, String priceAfterMarket,String isAvailable,int position){
             itemName.setText(name);
             quantity.setText(partQuantity);
-            // The badge is only touched when there is at least one message. A count of 0 or less
-            // sets no text here.
+            picture1 = pictures.size() > 0 ? pictures.get(0) : null;
+            picture2 = pictures.size() > 1 ? pictures.get(1) : null;
+            picture3 = pictures.size() > 2 ? pictures.get(2) : null;
+            nameImage = name;
+            // The badge is only shown when there is at least one message. A count of 0 or less
+            // hides it.
             if(messages_count >0){
                 clarifyNumberTV.setVisibility(View.VISIBLE);
                 clarifyNumberTV.setText(String.valueOf(messages_count));
+            } else {
+                clarifyNumberTV.setVisibility(View.GONE);
             }
 
             String partCondition_inString = partCondition.getText().toString();
@@ -277,6 +277,14 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
 
             // Status id "9" shows the red not-available text and skips the price block entirely.
             // Otherwise all three prices must be non-null.
+            availableLayout.setVisibility(View.GONE);
+            pricesLayout.setVisibility(View.GONE);
+            availablityState.setText(availablityText);
+            availablityState.setTextColor(availablityColors);
+            priceNewLayout.setTextColor(priceNewColors);
+            priceUsedLayout.setTextColor(priceUsedColors);
+            priceAfterMarketLayout.setTextColor(priceAfterMarketColors);
+            respondBtn.setText(respondText);
             if(isAvailable.equals("9")){
                 availableLayout.setVisibility(View.VISIBLE);
                 availablityState.setText(context.getResources().getString(R.string.not_available_text));
@@ -321,6 +329,9 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
             // Note listeners are only installed for a non-null note. Tapping the note label
             // forwards to arrow_up or arrow_down through performClick, so the expand and collapse
             // steps live in one place.
+            isShown = false;
+            note_text.setVisibility(View.GONE);
+            arrow_up.setVisibility(View.GONE);
             if (partNoteText != null) {
                 arrow_down.setVisibility(View.VISIBLE);
                 note.setVisibility(View.VISIBLE);
@@ -364,9 +375,15 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
                         isShown = false;
                     }
                 });
+            } else {
+                arrow_down.setVisibility(View.GONE);
+                note.setVisibility(View.GONE);
             }
             // The image views are filled in list order for one, two or three pictures, each loaded
             // by Glide from the string in the list.
+            image1.setVisibility(View.GONE);
+            image2.setVisibility(View.GONE);
+            image3.setVisibility(View.GONE);
             if (pictures.size() > 0) {
                 if (pictures.size() == 1) {
                     image1.setVisibility(View.VISIBLE);
