@@ -2,7 +2,9 @@ package com.dravedor.EziParts.view.supplierHome.supplierRequests.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +32,6 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
     private final Context context;
     private final RespondListener respondListener;
     private final ClarifyListener clarifyListener;
-    private String picture1;
-    private String picture2;
-    private String picture3;
     private String nameImage;
     private String dateImage;
     private int flag;
@@ -86,24 +85,6 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
 
         int flag = this.flag;
 
-        // Copies up to three picture URLs into adapter-wide fields used by the image tap handlers.
-        // A list of any other size leaves the fields as they were. getPicture() must be non-null.
-        if (parts.get(position).getPicture().size() == 1) {
-
-            picture1 = parts.get(position).getPicture().get(0);
-        }
-        if (parts.get(position).getPicture().size() == 2) {
-
-            picture1 = parts.get(position).getPicture().get(0);
-            picture2 = parts.get(position).getPicture().get(1);
-        }
-        if (parts.get(position).getPicture().size() == 3) {
-
-            picture1 = parts.get(position).getPicture().get(0);
-            picture2 = parts.get(position).getPicture().get(1);
-            picture3 = parts.get(position).getPicture().get(2);
-
-        }
         List<String> picture = parts.get(position).getPicture();
 
 
@@ -138,8 +119,8 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
     }
 
     /**
-     * As an inner class, the holder reads the adapter's context, parts, requestStatus, listeners
-     * and picture fields directly.
+     * As an inner class, the holder reads the adapter's context, parts, requestStatus and listeners
+     * directly.
      */
     public class supplierOpenRequestAcceptedViewHolder extends RecyclerView.ViewHolder {
         private final TextView itemName;
@@ -181,6 +162,12 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
         private final TextView partCondition;
         private final LinearLayout noteLayout;
         private Boolean isShown = false;
+        private final ColorStateList priceNewColors;
+        private final ColorStateList priceUsedColors;
+        private final ColorStateList priceAfterMarketColors;
+        private final Drawable newLayoutBackground;
+        private final Drawable usedLayoutBackground;
+        private final Drawable afterMarketLayoutBackground;
 
         public supplierOpenRequestAcceptedViewHolder(View itemView) {
             super(itemView);
@@ -216,6 +203,12 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
             clarifyBtn = itemView.findViewById(R.id.clarify_Btn);
             partCondition = itemView.findViewById(R.id.textView25);
             noteLayout = itemView.findViewById(R.id.note_layout);
+            priceNewColors = priceNewTv.getTextColors();
+            priceUsedColors = priceUsedTv.getTextColors();
+            priceAfterMarketColors = priceAfterMarketTv.getTextColors();
+            newLayoutBackground = copyOf(newLayout.getBackground());
+            usedLayoutBackground = copyOf(usedLayout.getBackground());
+            afterMarketLayoutBackground = copyOf(afterMarketLayout.getBackground());
 
             // A marquee-ellipsized TextView scrolls only while selected. Selecting it here starts
             // the condition text scrolling.
@@ -232,6 +225,13 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
 
         }
 
+        private Drawable copyOf(Drawable drawable) {
+            if (drawable == null || drawable.getConstantState() == null) {
+                return drawable;
+            }
+            return drawable.getConstantState().newDrawable();
+        }
+
         public void setData(String name, String partQuantity, String priceNew, String priceUsed,
                             String priceAfterMarket, String available,
                             String statusId, Boolean partNote, String partNoteText, List<String> pictures, int messages_count,
@@ -246,6 +246,26 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
             priceUsedTv.setText(priceUsed + " " + context.getResources().getString(R.string.AUD));
             priceAfterMarketTv.setText(priceAfterMarket + " " + context.getResources().getString(R.string.AUD));
             clarifyNumberTV.setText(String.valueOf(messages_count));
+            // A recycled row may still show another part's state, so the views that the branches
+            // below only turn on are returned to their initial state first.
+            priceNewTv.setTextColor(priceNewColors);
+            priceUsedTv.setTextColor(priceUsedColors);
+            priceAfterMarketTv.setTextColor(priceAfterMarketColors);
+            noteLayout.setVisibility(View.GONE);
+            note_text.setVisibility(View.GONE);
+            arrow_down.setVisibility(View.GONE);
+            arrow_up.setVisibility(View.GONE);
+            isShown = false;
+            image1.setVisibility(View.GONE);
+            image2.setVisibility(View.GONE);
+            image3.setVisibility(View.GONE);
+            newLayout.setBackground(copyOf(newLayoutBackground));
+            usedLayout.setBackground(copyOf(usedLayoutBackground));
+            afterMarketLayout.setBackground(copyOf(afterMarketLayoutBackground));
+            newCheckMark.setVisibility(View.GONE);
+            usedCheckMark.setVisibility(View.GONE);
+            afterMrketCheckMark.setVisibility(View.GONE);
+            acceptedTV.setVisibility(View.GONE);
             partCondition.getText().toString();
             // Builds a comma-separated list of the offered conditions. For example, isNew "1",
             // isUsed "0" and isAfterMarket "1" give the New_Genuine text, then ", ", then the
@@ -346,15 +366,18 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
 
                     // Each image tap opens FullScreenPhotos with the tapped picture under "image"
                     // and the other two after it. image2 sends picture2, picture3, picture1;
-                    // image3 sends picture3, picture2, picture1. The adapter-wide picture fields
-                    // are read at tap time.
+                    // image3 sends picture3, picture2, picture1. The pictures are taken from this
+                    // row's part at bind time.
+                    final String rowPicture1 = pictures.size() > 0 ? pictures.get(0) : null;
+                    final String rowPicture2 = pictures.size() > 1 ? pictures.get(1) : null;
+                    final String rowPicture3 = pictures.size() > 2 ? pictures.get(2) : null;
                     image1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent imageIntent = new Intent(context, FullScreenPhotos.class);
-                            imageIntent.putExtra("image", picture1);
-                            imageIntent.putExtra("image2", picture2);
-                            imageIntent.putExtra("image3", picture3);
+                            imageIntent.putExtra("image", rowPicture1);
+                            imageIntent.putExtra("image2", rowPicture2);
+                            imageIntent.putExtra("image3", rowPicture3);
                             imageIntent.putExtra("name", nameImage);
                             imageIntent.putExtra("date", dateImage);
 
@@ -368,9 +391,9 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
                         @Override
                         public void onClick(View view) {
                             Intent imageIntent = new Intent(context, FullScreenPhotos.class);
-                            imageIntent.putExtra("image", picture2);
-                            imageIntent.putExtra("image2", picture3);
-                            imageIntent.putExtra("image3", picture1);
+                            imageIntent.putExtra("image", rowPicture2);
+                            imageIntent.putExtra("image2", rowPicture3);
+                            imageIntent.putExtra("image3", rowPicture1);
                             imageIntent.putExtra("name", nameImage);
                             imageIntent.putExtra("date", dateImage);
 
@@ -383,9 +406,9 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
                         @Override
                         public void onClick(View view) {
                             Intent imageIntent = new Intent(context, FullScreenPhotos.class);
-                            imageIntent.putExtra("image", picture3);
-                            imageIntent.putExtra("image2", picture2);
-                            imageIntent.putExtra("image3", picture1);
+                            imageIntent.putExtra("image", rowPicture3);
+                            imageIntent.putExtra("image2", rowPicture2);
+                            imageIntent.putExtra("image3", rowPicture1);
                             imageIntent.putExtra("name", nameImage);
                             imageIntent.putExtra("date", dateImage);
                             context.startActivity(imageIntent);
@@ -406,9 +429,8 @@ public class SupplierOpenRequestAcceptedAdapter extends RecyclerView.Adapter<Sup
                         noteLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (note == v) {
+                                if (noteLayout == v) {
                                     if (isShown) {
-                                        Glide.with(context).load(context.getResources().getDrawable(R.drawable.ic_arrow_up_orange)).into(arrow_down);
                                         arrow_up.performClick();
 
                                     } else {
