@@ -68,6 +68,8 @@ public class SupplierPartDetailsAdapter extends RecyclerView.Adapter<SupplierPar
             // set part quantity
             quantityTV.setText(context.getResources().getString(R.string.qty) + " " + part_model.getQuantity());
             //check on comment icon
+            commentsIconGray.setVisibility(View.GONE);
+            commentsIconOrange.setVisibility(View.GONE);
             if (part_model.getClarificationOnPrt() == 1) {
                 // A value of 1 shows the gray comments icon and 2 shows the orange one. Any other
                 // value makes neither visible here.
