@@ -126,7 +126,7 @@ public class CompletedTabFragment extends BaseFragment implements ActiveSupplier
                     currentPage++;
                     LoadData();
                 } else {
-                    activeList.setNoMore(false);
+                    activeList.setNoMore(true);
                 }
             }
 
@@ -186,8 +186,9 @@ public class CompletedTabFragment extends BaseFragment implements ActiveSupplier
         // The provider scoped to this fragment returns the same HomeViewModel on every load.
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         homeViewModel.init();
-        // Each call observes a new LiveData for the current page. currentPage must be set before
-        // calling, because onChanged uses it to decide between replacing and appending.
+        // Each call observes a new LiveData for the current page. onChanged uses the page asked for
+        // to decide between replacing and appending.
+        final int requestedPage = currentPage;
         homeViewModel.getCancelledSupplierRequests(currentPage, filterArgs , order).observe(getViewLifecycleOwner(), new Observer<ActiveSupplierRequestsResponse>() {
             @Override
             public void onChanged(ActiveSupplierRequestsResponse activeSupplierRequestsResponse) {
@@ -201,7 +202,7 @@ public class CompletedTabFragment extends BaseFragment implements ActiveSupplier
                             // Page 1 replaces the list and adapter and reads last_page. Later
                             // pages append to the same list, so a page-1 response must have built
                             // list and adapter first.
-                            if (currentPage == 1) {
+                            if (requestedPage == 1) {
                                 list = activeSupplierRequestsResponse.getResults().getData();
                                 adapter = new ActiveSupplierRequestsAdapter(list, requireActivity(), CompletedTabFragment.this);
                                 emptyState.setVisibility(View.GONE);
@@ -218,15 +219,18 @@ public class CompletedTabFragment extends BaseFragment implements ActiveSupplier
                                 // last_page 3 lets onLoadMore fetch pages 2 and 3 and then stop.
                                 lastPage = activeSupplierRequestsResponse.getResults().getLast_page();
                                 activeList.refreshComplete();
+                                activeList.setNoMore(false);
                             } else {
                                 list.addAll(activeSupplierRequestsResponse.getResults().getData());
                                 adapter.notifyDataSetChanged();
                             }
                             activeList.loadMoreComplete();
-                        } else {
+                        } else if (requestedPage == 1) {
                             emptyState.setVisibility(View.VISIBLE);
                             activeList.setVisibility(View.GONE);
                             resultsText.setVisibility(View.GONE);
+                        } else {
+                            activeList.loadMoreComplete();
                         }
                     }
                 }
@@ -273,8 +277,11 @@ public class CompletedTabFragment extends BaseFragment implements ActiveSupplier
     @Override
     public void onStart() {
         super.onStart();
-        // Returning to page 1 makes the next response replace the list instead of appending to it.
+        // Each start reloads page 1 and replaces the list rather than appending to it.
         currentPage = 1;
+        if (list != null) {
+            LoadData();
+        }
     }
 
     public void setCurrentPage(){
