@@ -39,6 +39,21 @@ public class MakeFragment extends BaseFragment implements MakeFilterAdapter.OnMa
     private ArrayList<String> selectedMakes = new ArrayList<>();
     private MakesDataRecived makesDataRecived;
 
+    public MakeFragment() {
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isBuyer = savedInstanceState.getInt("isBuyer", isBuyer);
+            makesDataRecived = (MakesDataRecived) getParentFragment();
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("isBuyer", isBuyer);
+    }
     public MakeFragment (int isBuyer,MakesDataRecived makesDataRecived){
         this.isBuyer = isBuyer;
         this.makesDataRecived = makesDataRecived;
@@ -78,6 +93,7 @@ public class MakeFragment extends BaseFragment implements MakeFilterAdapter.OnMa
         homeViewModel.getBuyerFilteredList().observe(getViewLifecycleOwner(), new Observer<FilterResponse>() {
             @Override
             public void onChanged(FilterResponse filterResponse) {
+                ((HomeActivity)requireActivity()).hideProgressDialoge();
                 if (filterResponse != null){
                     if(filterResponse.getStatus().getCode() == HttpURLConnection.HTTP_OK){
                         ArrayList<FilterResults> results = filterResponse.getFilterResults();
@@ -88,6 +104,7 @@ public class MakeFragment extends BaseFragment implements MakeFilterAdapter.OnMa
                         allmakeName = results;
                        // With no saved ids the listener gets every make. Otherwise it gets only
                        // makes whose id matches a saved id. Nothing is reported when none match.
+                       filteredList = new ArrayList<>();
                        if (makeIDs.size() == 0){
                             makesDataRecived.onMakesRecieved(results);
                         } else {
@@ -113,7 +130,7 @@ public class MakeFragment extends BaseFragment implements MakeFilterAdapter.OnMa
         // instance.
         supplierViewModel = new ViewModelProvider(this).get(SupplierViewModel.class);
         supplierViewModel.init();
-        supplierViewModel.getSupplierFilterList().observe(this, new Observer<FilterResponse>() {
+        supplierViewModel.getSupplierFilterList().observe(getViewLifecycleOwner(), new Observer<FilterResponse>() {
             @Override
             public void onChanged(FilterResponse filterResponse) {
                 ((HomeActivitySupplier)requireActivity()).hideLoadingPanel();
@@ -128,6 +145,7 @@ public class MakeFragment extends BaseFragment implements MakeFilterAdapter.OnMa
                         // filterViewModel.
                         supplierViewModel.setFilteredModelsData(results);
                         allmakeName = results;
+                        filteredList = new ArrayList<>();
                         if (makeIDs.size() == 0){
                             makesDataRecived.onMakesRecieved(results);
                         } else {
@@ -186,7 +204,9 @@ public class MakeFragment extends BaseFragment implements MakeFilterAdapter.OnMa
      * Needs makeFilterAdapter, which exists only after a successful filter response.
      */
     public void setResetData(ArrayList<String> selectedMakes){
-        this.selectedMakes = selectedMakes;
+        ArrayList<String> resetIds = new ArrayList<>(selectedMakes);
+        this.selectedMakes.clear();
+        this.selectedMakes.addAll(resetIds);
         makeFilterAdapter.notifyDataSetChanged();
     }
     /**
