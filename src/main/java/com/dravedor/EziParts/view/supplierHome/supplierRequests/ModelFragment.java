@@ -42,6 +42,21 @@ public class ModelFragment extends BaseFragment implements ModelFilterAdapter.On
     ArrayList<FilterResults> filteredList;
     private ArrayList<String> selectedModels = new ArrayList<>();
 
+    public ModelFragment() {
+        modelIDs = new ArrayList<>();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isBuyer = savedInstanceState.getInt("isBuyer", isBuyer);
+        }
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("isBuyer", isBuyer);
+    }
     public ModelFragment(int fromBuyerOrSupplier,HomeViewModel homeViewModel) {
         isBuyer = fromBuyerOrSupplier;
         this.homeViewModel = homeViewModel;
@@ -84,8 +99,8 @@ public class ModelFragment extends BaseFragment implements ModelFilterAdapter.On
             // update local list and send to adapter for selected ids
 
             modelIDs = filterViewModel.getModelIDs();
-            // addAll appends, so this runs once per view creation to avoid duplicate ids.
-            selectedModels.addAll(modelIDs);
+            // Copies the saved ids, so each view creation starts from the saved selection only.
+            selectedModels = new ArrayList<>(modelIDs);
         }
 
     }
@@ -182,7 +197,9 @@ public class ModelFragment extends BaseFragment implements ModelFilterAdapter.On
      */
     public void setResetData(ArrayList<String> ids)
     {
-        this.selectedModels = ids;
+        ArrayList<String> resetIds = new ArrayList<>(ids);
+        this.selectedModels.clear();
+        this.selectedModels.addAll(resetIds);
         adapter.notifyDataSetChanged();
     }
 
