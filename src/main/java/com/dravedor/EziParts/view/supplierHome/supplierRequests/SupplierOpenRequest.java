@@ -280,21 +280,10 @@ public class SupplierOpenRequest extends BaseFragment implements SupplierAdapter
                         doneOfferSentBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((HomeActivitySupplier)requireActivity()).hideLoadingPanel();
+                                ((HomeActivitySupplier)requireActivity()).showNavBottom();
+                                hideLayout.setVisibility(View.GONE);
 
-                                offerSentPopUp.setVisibility(View.VISIBLE);
-                                hideLayout.setVisibility(View.VISIBLE);
-
-
-                                doneOfferSentBtn.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        ((HomeActivitySupplier)requireActivity()).showNavBottom();
-                                        hideLayout.setVisibility(View.GONE);
-
-                                        Navigation.findNavController(view1).navigate(SupplierOpenRequestDirections.fromRequestDetailsToRequests());
-                                    }
-                                });
+                                Navigation.findNavController(view1).navigate(SupplierOpenRequestDirections.fromRequestDetailsToRequests());
                             }
                         });
                     }
@@ -729,7 +718,7 @@ public class SupplierOpenRequest extends BaseFragment implements SupplierAdapter
 
     public void backToFirstStep() {
         Navigation.findNavController(requireActivity(), R.id.supplier_home_navigation).navigate(R.id.from_requestDetails_to_requests);
-        ((HomeActivity)requireActivity()).showNavigationBottom();
+        ((HomeActivitySupplier)requireActivity()).showNavBottom();
     }
 
     /**
