@@ -910,9 +910,9 @@ public class SupplierOpenRequestAccepted extends BaseFragment implements Supplie
             hideLayout.setVisibility(View.VISIBLE);
         } else {
             ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
-            // This observer is tied to the activity lifecycle rather than the view's, so it stays
-            // registered after this screen's view is destroyed.
-            viewModel.getClarify(requestId).observe(requireActivity(), new Observer<ClarifySupplierResponse>() {
+            // This observer is tied to the view's lifecycle, so it is removed when this screen's
+            // view is destroyed.
+            viewModel.getClarify(requestId).observe(getViewLifecycleOwner(), new Observer<ClarifySupplierResponse>() {
                 @Override
                 public void onChanged(ClarifySupplierResponse clarifyResponse) {
                     if (clarifyResponse != null) {
@@ -934,7 +934,7 @@ public class SupplierOpenRequestAccepted extends BaseFragment implements Supplie
             hideLayout.setVisibility(View.VISIBLE);
         } else {
             ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
-            // Same flow as onClarifyClick, but observed with the view lifecycle owner.
+            // Same flow as onClarifyClick, also observed with the view lifecycle owner.
             viewModel.getClarify(requestId).observe(getViewLifecycleOwner(), new Observer<ClarifySupplierResponse>() {
                 @Override
                 public void onChanged(ClarifySupplierResponse clarifyResponse) {
