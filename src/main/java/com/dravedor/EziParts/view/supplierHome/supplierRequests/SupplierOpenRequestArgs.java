@@ -41,6 +41,9 @@ public class SupplierOpenRequestArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public int getRequestId() {
+        if (!arguments.containsKey("request_id")) {
+            return -1;
+        }
         return (int) arguments.get("request_id");
     }
 
