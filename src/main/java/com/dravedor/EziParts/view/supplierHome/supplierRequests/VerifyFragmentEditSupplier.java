@@ -119,9 +119,14 @@ public class VerifyFragmentEditSupplier extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                // Each tap starts a new 60 s countdown and stores it in countDownTimer.
+                // Taps are ignored while the countdown runs; once it has ended or an error stopped
+                // it, a tap starts a new 60 s countdown and resends the code.
+                if (!isResend) {
+                    return;
+                }
+                isResend = false;
                 cutDown();
-                viewModel.resendCode(phone)
+                viewModel.resendCode(phone_code + phone)
                         .observe(getViewLifecycleOwner(), new Observer<FirebaseResponse>() {
                             @Override
                             public void onChanged(FirebaseResponse firebaseResponse) {
@@ -145,6 +150,7 @@ public class VerifyFragmentEditSupplier extends BaseFragment {
                                     // error in red. countDownTimer is already set, because cutDown
                                     // ran in onViewCreated.
                                     countDownTimer.cancel();
+                                    isResend = true;
 
                                     cutDownTxt.setText(R.string.phone_format_not_valid);
                                     cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
@@ -192,6 +198,7 @@ public class VerifyFragmentEditSupplier extends BaseFragment {
 
                             } else {
                                 countDownTimer.cancel();
+                                isResend = true;
                                 cutDownTxt.setText(R.string.phone_format_not_valid);
                                 cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                                 return;
@@ -238,6 +245,14 @@ public class VerifyFragmentEditSupplier extends BaseFragment {
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void LoadData() {
         ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
         // Activity-scoped, so the same SignupViewModel instance is shared with other fragments of
@@ -260,7 +275,9 @@ public class VerifyFragmentEditSupplier extends BaseFragment {
 
                         } else {
                             String errorMsg = firebaseResponse.getErrorMsg();
+                            ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                             countDownTimer.cancel();
+                            isResend = true;
                             cutDownTxt.setText(R.string.phone_format_not_valid);
                             cutDownTxt.setTextColor(requireActivity().getResources().getColor(R.color.red_color));
                             return;
