@@ -58,7 +58,7 @@ public class VerifyFragmentEditSupplierDirections {
 
     /**
      * Valid only after setFlag; otherwise unboxing throws NullPointerException. equals, hashCode
-     * and toString all call this getter.
+     * and toString call it only when the flag is set.
      */
     @SuppressWarnings("unchecked")
     public int getFlag() {
@@ -78,7 +78,7 @@ public class VerifyFragmentEditSupplierDirections {
       if (arguments.containsKey("flag") != that.arguments.containsKey("flag")) {
         return false;
       }
-      if (getFlag() != that.getFlag()) {
+      if (arguments.containsKey("flag") && getFlag() != that.getFlag()) {
         return false;
       }
       // The action id is part of equality, so directions with the same flag but different actions
@@ -92,7 +92,7 @@ public class VerifyFragmentEditSupplierDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getFlag();
+      result = 31 * result + (arguments.containsKey("flag") ? getFlag() : -1);
       result = 31 * result + getActionId();
       return result;
     }
@@ -100,7 +100,7 @@ public class VerifyFragmentEditSupplierDirections {
     @Override
     public String toString() {
       return "FromVerifyEditToRequests(actionId=" + getActionId() + "){"
-          + "flag=" + getFlag()
+          + "flag=" + (arguments.containsKey("flag") ? getFlag() : -1)
           + "}";
     }
   }
