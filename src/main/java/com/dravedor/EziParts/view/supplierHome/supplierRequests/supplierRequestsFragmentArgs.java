@@ -38,8 +38,11 @@ public class supplierRequestsFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public int getFlag() {
-        // Unboxes the stored value, so the map must hold "flag". A Builder built without setFlag
-        // would make this throw.
+        // Unboxes the stored value. When "flag" is absent, as from a Builder built without
+        // setFlag, returns -1 to match toBundle's default.
+        if (!arguments.containsKey("flag")) {
+            return -1;
+        }
         return (int) arguments.get("flag");
     }
 
