@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,6 +48,7 @@ public class ReviewFragment extends BaseFragment {
     private int supplierID;
     private int flag;
     private TextView writeReviewEt;
+    private LiveData<ReviewsResponse> reviewsLiveData;
 
     public ReviewFragment() {
         // Required empty public constructor
@@ -116,9 +118,13 @@ public class ReviewFragment extends BaseFragment {
         // Activity-scoped, so this ViewModel instance is shared with the host activity and its
         // other fragments.
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        // Observed with the fragment's own lifecycle, so updates stop only when the fragment is
-        // destroyed. Each call to setData registers another observer.
-        homeViewModel.getOffersReviews( slug).observe(this, new Observer<ReviewsResponse>() {
+        // Observed with the view's lifecycle, so updates stop when the view is destroyed.
+        // Each call to setData replaces the previous observer.
+        if (reviewsLiveData != null) {
+            reviewsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        reviewsLiveData = homeViewModel.getOffersReviews( slug);
+        reviewsLiveData.observe(getViewLifecycleOwner(), new Observer<ReviewsResponse>() {
             @Override
             public void onChanged(ReviewsResponse reviewsResponse) {
                 if (reviewsResponse != null) {
@@ -136,6 +142,9 @@ public class ReviewFragment extends BaseFragment {
                         if (reviewModels.isEmpty()){
                             noReviewsRL.setVisibility(View.VISIBLE);
                             reviewsLLO.setVisibility(View.GONE);
+                        } else {
+                            noReviewsRL.setVisibility(View.GONE);
+                            reviewsLLO.setVisibility(View.VISIBLE);
                         }
                     }
                 }
