@@ -182,6 +182,7 @@ public class SuppliersFilter extends BaseFragment implements MakeTabSuppliersLis
         // Uses the same action id as the close button. The difference is the save calls before it.
         NavDirections navDirections=SuppliersFilterDirections.fromFilterToSupplierList();
         navController.navigate(navDirections);
+        ((HomeActivitySupplier)requireActivity()).showNavigationBottom();
 
 
     }
