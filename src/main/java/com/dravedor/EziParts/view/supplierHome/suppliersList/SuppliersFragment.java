@@ -77,6 +77,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
      */
     int currentPage = 1;
     int lastPage = -1;
+    /** The sort key of the list on screen, or null when it is not a sorted list. */
+    private String sortKey;
     private FilterViewModel filterViewModel;
     @BindView(R.id.sort_button)
     ImageView sortButton;
@@ -157,8 +159,9 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
             public void onRefresh()
             {
 
-                // Refresh reloads only while currentPage is within lastPage. currentPage is not
-                // reset here.
+                // Refresh restarts from page 1 and reloads only while currentPage is within
+                // lastPage.
+                currentPage = 1;
                 if (filterViewModel.getFilterModel().isFilterApplied())
                 {
                     if (currentPage <= lastPage)
@@ -184,7 +187,10 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
             {
                 if (currentPage <= lastPage)
                 {
-                    if (filterViewModel.getFilterModel().isFilterApplied())
+                    if (sortKey != null)
+                    {
+                        loadSorted();
+                    } else if (filterViewModel.getFilterModel().isFilterApplied())
                     {
                         loadFilterData();
                     } else
@@ -283,6 +289,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
 
         // The first load follows the same rule as refresh: filtered results when a filter is
         // applied, the plain paged list otherwise.
+        currentPage = 1;
         if (filterViewModel.getFilterModel().isFilterApplied())
         {
             loadFilterData();
@@ -295,6 +302,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
 
     private void loadFilterData()
     {
+        sortKey = null;
         // Filtered results come through the activity's HomeViewModel, which replaces any
         // fragment-scoped one held in homeViewModel.
         homeViewModel = ((HomeActivitySupplier) requireActivity()).getHomeViewModel();
@@ -345,6 +353,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     resultsText.setText(results.getData().size() + " " + requireActivity().getResources().getString(R.string.results));
                                     suppliersList.setAdapter(adapter);
                                     suppliersList.setNoMore(false);
+                                    suppliersList.setLoadingMoreEnabled(true);
 
                                     // lastPage is read only from first-page responses. Appended
                                     // pages keep the value already stored.
@@ -385,6 +394,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
 
     public void LoadData()
     {
+        sortKey = null;
         ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
 
         // This HomeViewModel is scoped to this fragment, unlike the activity's one taken in
@@ -432,6 +442,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
 
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
+                                    suppliersList.setLoadingMoreEnabled(true);
 
                                     // The count is the server total from getTotal(), so it can be
                                     // larger than the rows loaded so far.
@@ -589,9 +600,13 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
     public void sortByKeyWord(String keyword)
     {
         ((HomeActivitySupplier)requireActivity()).hideScrollUpBtn();
+        sortKey = null;
         // currentPage is reset before the request so the response is handled as a first page and
         // replaces the list.
         currentPage = 1;
+        // The search request takes no page, so load-more stays off until a first page of another
+        // list arrives.
+        suppliersList.setLoadingMoreEnabled(false);
 
         ((HomeActivitySupplier)requireActivity()).showLoadingPanel();
 
@@ -671,24 +686,29 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
         currentPage = 1;
         sortingBottomSheet.dismiss();
 
-        String sort;
-
         // A non-empty sortAs wins. Otherwise the title itself is sent as the sort key.
         if (!sortAs.equals(""))
         {
-            sort = sortAs;
+            sortKey = sortAs;
         } else
         {
-            sort = sortingTitle;
+            sortKey = sortingTitle;
         }
+        loadSorted();
+    }
 
+    /** Requests page currentPage of the list sorted by sortKey; load-more pages on through it. */
+    private void loadSorted()
+    {
         ((HomeActivitySupplier)requireActivity()).showLoadingPanel();
 
-        homeViewModel.getSortedSuppliers(currentPage, sort).observe(this, new Observer<SuppliersListResponse>() {
+        homeViewModel.getSortedSuppliers(currentPage, sortKey).observe(this, new Observer<SuppliersListResponse>() {
             @Override
             public void onChanged(SuppliersListResponse suppliersListResponse) {
 
                 ((HomeActivitySupplier)requireActivity()).hideLoadingPanel();
+                suppliersList.refreshComplete();
+                suppliersList.loadMoreComplete();
                 if (suppliersListResponse != null)
                 {
                     if (suppliersListResponse.getStatus().getCode() == 200)
@@ -714,6 +734,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     sortButton.setVisibility(View.VISIBLE);
 
                                     suppliersList.setAdapter(adapter);
+                                    suppliersList.setNoMore(false);
+                                    suppliersList.setLoadingMoreEnabled(true);
 
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
