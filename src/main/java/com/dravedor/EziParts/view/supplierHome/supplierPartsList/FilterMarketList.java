@@ -268,7 +268,7 @@ public class FilterMarketList extends BaseFragment implements GettingDataFromFil
             NextFragment.PassingFilterListener(this);
             fm.beginTransaction().add(R.id.NewSuppliersFilterLayoutID,  NextFragment, "Category Fragment").addToBackStack("").commit();
         }else if (v.getId() == R.id.apply_button){
-            FilterModel filterModel = new FilterModel();
+            FilterModel filterModel = partsListBuyerViewModel.getFilterModel();
             // A map no filter changed still holds the applied selection.
             filterModel.setCategoriesIds(new ArrayList<>(FilterCategory.values()));
             filterModel.setYearsIds(new ArrayList<>(FilterYear.values()));
