@@ -145,8 +145,8 @@ public class MarketProfileList extends BaseFragment implements PartsBuyerAdapter
             }
         });
 
-        // Swipe refresh does the same reset but keeps the current keyword. The spinner stops only
-        // when a non-empty page arrives.
+        // Swipe refresh does the same reset but keeps the current keyword. The spinner stops when
+        // the response arrives.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -181,6 +181,9 @@ public class MarketProfileList extends BaseFragment implements PartsBuyerAdapter
                         partsRecycler.setLoadingMoreEnabled(false);
 
                     }
+                } else {
+                    partsRecycler.loadMoreComplete();
+                    partsRecycler.setLoadingMoreEnabled(false);
                 }
 
             }
@@ -228,8 +231,8 @@ public class MarketProfileList extends BaseFragment implements PartsBuyerAdapter
                 filterModel.getModelsIds(), filterModel.getYearsIds(), partsListFilterModel.getSortBy(),partsListFilterModel.getSortAs()).observe(getViewLifecycleOwner(), new Observer<ExplorePartsResponse>() {
             @Override
             public void onChanged(ExplorePartsResponse explorePartsResponse) {
-                // A missing result or a status other than 200 changes nothing on screen. The
-                // loading panel is hidden in every case.
+                // A missing result or a status other than 200 changes nothing else on screen. The
+                // loading panel and the refresh spinner are hidden in every case.
                 if (explorePartsResponse.getResult() != null) {
                     if (explorePartsResponse.getStatus().getCode() == 200) {
 
@@ -282,6 +285,7 @@ public class MarketProfileList extends BaseFragment implements PartsBuyerAdapter
                         }
                     }
                 }
+                refreshLayout.setRefreshing(false);
                 ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
             }
         });
