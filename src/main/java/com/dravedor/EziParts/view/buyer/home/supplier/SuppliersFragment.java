@@ -85,6 +85,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
     private String isGuest;
     int currentPage = 1;
     int lastPage = -1;
+    /** The sort key of the list on screen, or null when it is not a sorted list. */
+    private String sortKey;
     private LinearLayoutManager layoutManager;
     private int flag = 0;
 
@@ -162,11 +164,15 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
 
                 // Paging rule: a request is made only while currentPage <= lastPage. With lastPage
                 // 3, page 1 leaves currentPage at 2 and page 3 leaves it at 4, so the next
-                // load-more makes no request. This path always calls LoadData, even when a filter
-                // was used for page 1.
+                // load-more makes no request. A sorted list goes on with its sort; any other list
+                // goes on with LoadData, even when a filter was used for page 1.
                 if (currentPage <= lastPage) {
 
-                    LoadData();
+                    if (sortKey != null) {
+                        loadSorted();
+                    } else {
+                        LoadData();
+                    }
 
                 } else {
                     suppliersList.setNoMore(true);
@@ -278,6 +284,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
     }
 
     private void loadFilterData() {
+        sortKey = null;
 
 
         // Fetched again here so this path does not depend on onViewCreated having run first.
@@ -320,6 +327,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     resultsText.setText(filteredList.getData().size() + " " + requireActivity().getResources().getString(R.string.results));
                                     suppliersList.setAdapter(adapter);
                                     suppliersList.setNoMore(false);
+                                    suppliersList.setLoadingMoreEnabled(true);
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
                                 } else {
@@ -359,6 +367,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
      * load-more.
      */
     public void LoadData() {
+        sortKey = null;
 
 
         ((HomeActivity) requireActivity()).showProgressDialoge();
@@ -385,6 +394,7 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     sortButton.setVisibility(View.VISIBLE);
                                     suppliersList.setAdapter(adapter);
                                     suppliersList.setNoMore(false);
+                                    suppliersList.setLoadingMoreEnabled(true);
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
                                     // The count here is the total from the response, not the
@@ -504,8 +514,11 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
      */
     public void sortByKeyWord(String keyWord){
         ((HomeActivity) requireActivity()).hideScrollUpBtn();
-        // Search results always start at page 1, and only that page is requested.
+        sortKey = null;
+        // Search results always start at page 1, and only that page is requested, so load-more
+        // stays off until a first page of another list arrives.
         currentPage = 1;
+        suppliersList.setLoadingMoreEnabled(false);
         ((HomeActivity) requireActivity()).showProgressDialoge();
 
         homeViewModel.getSearchSuppliers(keyWord).observe(this, new Observer<SuppliersListResponse>() {
@@ -564,17 +577,23 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
         ((HomeActivity) requireActivity()).hideScrollUpBtn();
         currentPage = 1;
         sortingBottomSheet.dismiss();
-        String sortedText = "";
         // A non-empty sortAs is sent as the sort key. Otherwise the title is sent. Sorting always
         // restarts from page 1.
         if(!sortAs.equals("")){
 
-            sortedText = sortAs;
+            sortKey = sortAs;
         }else {
-            sortedText = sortingTitle;
+            sortKey = sortingTitle;
         }
+        loadSorted();
+    }
+
+    /**
+     * Requests page currentPage of the list sorted by sortKey; load-more pages on through it.
+     */
+    private void loadSorted() {
         ((HomeActivity) requireActivity()).showProgressDialoge();
-        homeViewModel.getSortedSuppliers(currentPage, sortedText).observe(SuppliersFragment.this, new Observer<SuppliersListResponse>() {
+        homeViewModel.getSortedSuppliers(currentPage, sortKey).observe(SuppliersFragment.this, new Observer<SuppliersListResponse>() {
             @Override
             public void onChanged(SuppliersListResponse suppliersListResponse) {
                 ((HomeActivity) requireActivity()).hideProgressDialoge();
@@ -591,6 +610,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     resultsText.setVisibility(View.VISIBLE);
                                     sortButton.setVisibility(View.VISIBLE);
                                     suppliersList.setAdapter(adapter);
+                                    suppliersList.setNoMore(false);
+                                    suppliersList.setLoadingMoreEnabled(true);
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
                                     resultsText.setText(suppliersListResponse.getResults().getTotal() + " " + requireActivity().getResources().getString(R.string.results));
