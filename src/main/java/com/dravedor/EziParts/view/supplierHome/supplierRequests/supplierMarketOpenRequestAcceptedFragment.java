@@ -982,9 +982,9 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
         }
         else {
             ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
-            // The activity is the lifecycle owner here. The observer stays registered after this
-            // fragment's view is gone, until the activity itself is destroyed.
-            viewModel.getMarketClarify(offerID).observe(requireActivity(), new Observer<ClarifySupplierResponse>() {
+            // This observer is tied to the view's lifecycle, so it is removed when this screen's
+            // view is destroyed.
+            viewModel.getMarketClarify(offerID).observe(getViewLifecycleOwner(), new Observer<ClarifySupplierResponse>() {
                 @Override
                 public void onChanged(ClarifySupplierResponse clarifyResponse) {
                     if(clarifyResponse !=null) {
