@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +44,7 @@ public class ReviewFragment extends BaseFragment {
     private RecyclerView reviewsList;
     private RatingBar ratingBar;
     private HomeViewModel homeViewModel;
+    private LiveData<ReviewsResponse> reviewsLiveData;
     private TextView ratingTV;
     private LinearLayout writeReviewLayout;
     private CircleImageView profileImage;
@@ -148,7 +150,13 @@ public class ReviewFragment extends BaseFragment {
         // that activity.
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
-        homeViewModel.getOffersReviews(slug).observe(this, new Observer<ReviewsResponse>() {
+        // Observed with the view's lifecycle, and each call to setData replaces the previous
+        // observer.
+        if (reviewsLiveData != null) {
+            reviewsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        reviewsLiveData = homeViewModel.getOffersReviews(slug);
+        reviewsLiveData.observe(getViewLifecycleOwner(), new Observer<ReviewsResponse>() {
             @Override
             public void onChanged(ReviewsResponse reviewsResponse) {
                 // Only a non-null response with code 200 fills the list. Any other response leaves
@@ -166,10 +174,11 @@ public class ReviewFragment extends BaseFragment {
                             view.setRotationY(180);
                         }
 
-                        // The empty-state panel is only ever made visible here, never hidden
-                        // again.
+                        // The empty-state panel shows only while the list is empty.
                         if (reviewModels.isEmpty())
                             noReviewsRL.setVisibility(View.VISIBLE);
+                        else
+                            noReviewsRL.setVisibility(View.GONE);
                     }
                 }
             }
