@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,6 +47,7 @@ public class SupplierSearchActivity extends BaseActivity  implements PartsSubCat
     private ImageView noItemImage;
     public static final int REQUESTED_CODE = 1000;
     private HomeViewModel homeViewModel;
+    private LiveData<PartsResponse> partsSearchLiveData;
     private String partName;
     private RecyclerView partCategories;
     private EditText etSearchText;
@@ -178,8 +180,13 @@ public class SupplierSearchActivity extends BaseActivity  implements PartsSubCat
     }
 
     private void getPartsAfterSearch(String keyWord) {
-        // Unlike getPartsData, this path neither shows nor hides the loading panel.
-        homeViewModel.getPartsListKeyWord(keyWord).observe(SupplierSearchActivity.this, new Observer<PartsResponse>() {
+        // Unlike getPartsData, this path neither shows nor hides the loading panel. Each search
+        // drops the previous search's observer, so an older answer cannot replace a newer one.
+        if (partsSearchLiveData != null) {
+            partsSearchLiveData.removeObservers(SupplierSearchActivity.this);
+        }
+        partsSearchLiveData = homeViewModel.getPartsListKeyWord(keyWord);
+        partsSearchLiveData.observe(SupplierSearchActivity.this, new Observer<PartsResponse>() {
             @Override
             public void onChanged(PartsResponse partsResponse) {
                 if (partsResponse != null && partsResponse.getStatus().getCode() == 200) {
