@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartsList;
@@ -136,5 +138,24 @@ public class BrowseSuppliersTest {
         app.click(R.id.back_button);
         app.clickInRow(R.id.suppliers_list, "Alpha Parts", R.id.favourite_icon);
         assertTrue(app.server.store.favourites.get(beaId).isEmpty());
+    }
+
+    @Test
+    public void aSupplierSortsTheSuppliersListZToAAndScrollsOnThroughTheSortedPages() {
+        // Twelve suppliers: two pages.
+        for (char c = 'C'; c <= 'L'; c++) {
+            app.supplier(c + " Spares", "40000010" + (c - 'C'), 1);
+        }
+        app.start(alpha, true);
+        app.click(R.id.supplier_list_layout);
+        app.click(R.id.sort_button);
+        app.click(R.id.alpha_sort_z_a);
+        RecyclerView list = app.find(R.id.suppliers_list);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(1000);
+
+        List<String> names = AppDriver.rowTexts(AppDriver.laidOut(list), R.id.supplierNameTV);
+        assertEquals(List.of("L Spares", "K Spares", "J Spares", "I Spares", "H Spares", "G Spares", "F Spares", "E Spares",
+                "D Spares", "C Spares", "Beta Spares", "Alpha Parts"), names);
     }
 }

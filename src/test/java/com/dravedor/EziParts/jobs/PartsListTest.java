@@ -205,6 +205,41 @@ public class PartsListTest {
     }
 
     @Test
+    public void aUsedCarKeepsTheLastMakeAndModelPickedAndLosesOnlyThePhotoRemoved() throws Exception {
+        openPartsList();
+        app.click(R.id.add_prt_btn);
+        app.click(R.id.used_car_layout);
+        pick(R.id.make_layout, 0);
+        pick(R.id.model_layout, 0);
+        pick(R.id.model_layout, 1);
+        pick(R.id.make_layout, 0);
+        pick(R.id.model_layout, 2);
+        tick(R.id.year_layout, 1);
+        app.click(R.id.nextBtn);
+        app.waitFor(1500);
+        app.tapRow(R.id.parts_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 1);
+        app.click(R.id.nextBtn);
+        app.click(R.id.master_photo_image);
+        pickPhoto();
+        app.click(R.id.other_photos_image);
+        pickPhoto();
+        app.clickIn(R.id.photos_recycler, 0, R.id.change_photo);
+        pickPhoto();
+        List<String> kept = app.server.store.urls(app.server.store.pictures.get(0).refCode);
+        kept.remove(1);
+        app.clickIn(R.id.photos_recycler, 0, R.id.part_pic);
+        app.click(R.id.trash_layout);
+        app.click(R.id.completeBtn);
+        app.click(R.id.done_button);
+
+        Store.SPart car = app.server.store.parts.get(0);
+        assertEquals(List.of(List.of(1), List.of(3)), List.of(car.makes, car.models));
+        assertEquals("Toyota Hilux 2023", car.partName);
+        assertEquals(kept, app.server.store.urls(car.refCode));
+    }
+
+    @Test
     public void editingAPartSavesTheChangesAndKeepsTheRest() {
         int id = listed("4", "2019");
         openPartsList();
@@ -238,6 +273,22 @@ public class PartsListTest {
 
         assertEquals("Runs well", app.server.store.parts.get(0).description);
         assertEquals(3, app.server.store.parts.size());
+    }
+
+    @Test
+    public void viewingAUsedCarsMasterPhotoWhileEditingOpensThatPhoto() {
+        Store.Image master = app.server.store.addPicture(new byte[] {1}, null, "M");
+        app.call("POST", "supplier/parts/add", token, "condition", "2", "status_id", "1", "makes[]", "1", "models[]", "1",
+                "years[]", "2015", "parts[]", "4", "ref_code", master.refCode);
+        openPartsList();
+        app.tapRow(R.id.parts_recycler, 0);
+        app.click(R.id.edit_layout);
+        app.click(R.id.nextBtn);
+        app.click(R.id.nextBtn);
+        app.click(R.id.part_pic);
+        app.click(R.id.view_layout);
+
+        assertEquals(master.url, app.current().getIntent().getStringExtra("image"));
     }
 
     @Test

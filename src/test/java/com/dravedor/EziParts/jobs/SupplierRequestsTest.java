@@ -245,4 +245,27 @@ public class SupplierRequestsTest {
         assertEquals("Front or rear?", offer(id).parts.get(0).messages.get(0).message);
         assertTrue(app.texts().contains("Front or rear?"));
     }
+
+    @Test
+    public void aTapOnTheBuyersNoteShowsItAndASecondTapHidesIt() {
+        int id = app.request(buyer, 1, 1, "Brake pads", "Mirror");
+        Store.Offer offer = offer(id);
+        app.call("POST", "buyer/parts/edit", buyer, "request_part_id", String.valueOf(offer.parts.get(1).rpartId), "notes", "Left side, heated");
+        app.call("POST", "supplier/requests/price", supplier, "offer_part_id", String.valueOf(offer.parts.get(0).id), "price_used", "50", "available", "1");
+        app.call("POST", "supplier/offers/send", supplier, "request_id", String.valueOf(id));
+        // The buyer takes the pads and asks about the mirror.
+        app.call("POST", "buyer/offers/accept", buyer, "offer_part_id", String.valueOf(offer.parts.get(0).id));
+        app.call("POST", "buyer/offers/clarify", buyer, "offer_part_id", String.valueOf(offer.parts.get(1).id), "message", "Is it heated?");
+        subscribe();
+        start();
+        TabLayout tabs = app.find(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        app.settle();
+        openRow(AcceptedTabFragment.class, 0);
+        assertFalse(app.texts().contains("Left side, heated"));
+        app.click(R.id.note_layout);
+        assertTrue(app.texts().contains("Left side, heated"));
+        app.click(R.id.note_layout);
+        assertFalse(app.texts().contains("Left side, heated"));
+    }
 }
