@@ -55,7 +55,6 @@ public class EditPartSecondStepFragment extends BaseFragment implements PhotosOp
     private ConstraintLayout emptyMasterPhoto, notEmptyMasterPhoto,
             changePhoto, emptyPhotosLayout;
     private RecyclerView photosRecycler;
-    private String photo;
     private EditPartPhotosAdapter adapter;
     private PhotosOptionsBottomSheet photosOptionsBottomSheet;
     private ArrayList<String> photos = new ArrayList<>();

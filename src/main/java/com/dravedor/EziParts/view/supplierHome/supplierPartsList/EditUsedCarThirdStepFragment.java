@@ -56,7 +56,6 @@ public class EditUsedCarThirdStepFragment extends BaseFragment implements Photos
     private EditText description;
     private ImageView closeBtn;
 
-    private String photo;
     private final ArrayList<String> photos = new ArrayList<>();
     private final ArrayList<Integer> ids = new ArrayList<>();
     private final ArrayList<String> photoString = new ArrayList<>();
