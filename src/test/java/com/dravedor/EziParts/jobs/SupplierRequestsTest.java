@@ -79,6 +79,16 @@ public class SupplierRequestsTest {
         app.settle();
     }
 
+    /** Subscribes the supplier, starts its home and opens the first request of the Accepted tab. */
+    private void openFirstAcceptedRequest() {
+        subscribe();
+        start();
+        TabLayout tabs = app.find(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        app.settle();
+        openRow(AcceptedTabFragment.class, 0);
+    }
+
     private int rows(Class<? extends Fragment> tab) {
         return ((RecyclerView) shown(tab).getView().findViewById(R.id.active_requests_list)).getAdapter().getItemCount();
     }
@@ -164,12 +174,7 @@ public class SupplierRequestsTest {
         app.call("POST", "supplier/requests/price", supplier, "offer_part_id", String.valueOf(offer.parts.get(0).id), "price_used", "50", "available", "1");
         app.call("POST", "supplier/offers/send", supplier, "request_id", String.valueOf(id));
         app.call("POST", "buyer/offers/accept", buyer, "offer_id", String.valueOf(offer.id));
-        subscribe();
-        start();
-        TabLayout tabs = app.find(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        app.settle();
-        openRow(AcceptedTabFragment.class, 0);
+        openFirstAcceptedRequest();
         assertTrue(app.texts().contains("Bea"));
         assertEquals(app.current().getString(R.string.complete), ((Button) app.find(R.id.completeBtn)).getText().toString());
         app.click(R.id.phone_button);
@@ -256,12 +261,7 @@ public class SupplierRequestsTest {
         // The buyer takes the pads and asks about the mirror.
         app.call("POST", "buyer/offers/accept", buyer, "offer_part_id", String.valueOf(offer.parts.get(0).id));
         app.call("POST", "buyer/offers/clarify", buyer, "offer_part_id", String.valueOf(offer.parts.get(1).id), "message", "Is it heated?");
-        subscribe();
-        start();
-        TabLayout tabs = app.find(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        app.settle();
-        openRow(AcceptedTabFragment.class, 0);
+        openFirstAcceptedRequest();
         assertFalse(app.texts().contains("Left side, heated"));
         app.click(R.id.note_layout);
         assertTrue(app.texts().contains("Left side, heated"));
