@@ -27,7 +27,6 @@ import com.dravedor.EziParts.BaseFragment;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.HomeRevamping.HomeListCategoryResponse;
 import com.dravedor.EziParts.model.home.slider.SliderResponse;
-import com.dravedor.EziParts.model.home.slider.SliderResult;
 import com.dravedor.EziParts.model.supplier.ManufacturerResponse;
 import com.dravedor.EziParts.model.supplier.ManufacturerResult;
 import com.dravedor.EziParts.view.adsSlider.Indicators.PagerIndicator;
@@ -291,7 +290,7 @@ public class NewHomeFragment extends BaseFragment implements MakesInHomeAdapter.
                             for (int i=0;i<sliderResponse.getSlidersResults().size();i++)
                             {
                                 DefaultSliderView sliderView = new DefaultSliderView(context);
-                                sliderView.image(((SliderResult) sliderResponse.getSlidersResults().get(i)).getImage());
+                                sliderView.image(sliderResponse.getSlidersResults().get(i).getImage());
                                 pager.addSlider(sliderView);
                             }
                         }
