@@ -52,7 +52,7 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
         , ImageViewSheet.ImageViewSheetInterFace, BaseFragment.ReloadData {
 
     /**
-     * Equals the literal 1000 that onPartNameClicked passes when starting the part search screen.
+     * The request code that onPartNameClicked passes when starting the part search screen.
      */
     public static final int REQUESTED_CODE = 1000;
 
@@ -595,7 +595,7 @@ public class SearchSecondStep extends BaseFragment implements PartsDetailsAdapte
         Intent intent = new Intent(requireActivity(), SupplierSearchActivity.class);
         // Started from the activity with activity.startActivityForResult, so the result is
         // delivered to the activity, not to this fragment.
-        requireActivity().startActivityForResult(intent, 1000);
+        requireActivity().startActivityForResult(intent, REQUESTED_CODE);
     }
 
     @Override
