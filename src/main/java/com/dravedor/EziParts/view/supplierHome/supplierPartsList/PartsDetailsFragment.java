@@ -206,7 +206,7 @@ public class PartsDetailsFragment extends BaseFragment {
                         partsImages = result.getPartPhotos();
                         viewPagerAdapter = new ViewPagerAdapter(getContext(), partsImages);
                         pager.setAdapter(viewPagerAdapter);
-                        pager.setInterval(2000);
+                        pager.setInterval(DISPLAY_FRAGMENT);
                         indicatorView.attachToPager(pager);
                         indicatorView.setDotColor(getResources().getColor(R.color.gray_text_color));
                         indicatorView.setSelectedDotColor(getResources().getColor(R.color.orange));
