@@ -22,9 +22,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class SuppliersFragment_ViewBinding implements Unbinder {
   private SuppliersFragment target;
 
-  private View viewStub;
+  private View view7f0a0554;
 
-  private View viewStubx;
+  private View view7f0a06c4;
 
   @UiThread
   public SuppliersFragment_ViewBinding(final SuppliersFragment target, View source) {
@@ -40,7 +40,7 @@ public class SuppliersFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.nav_icon, "field 'navIcon' and method 'onViewClicked'");
     target.navIcon = Utils.castView(view, R.id.nav_icon, "field 'navIcon'", ImageView.class);
     // Kept so unbind can remove the click listener from this view.
-    viewStub = view;
+    view7f0a0554 = view;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot fire onViewClicked
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class SuppliersFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_icon, "field 'searchIcon' and method 'onViewClicked'");
     target.searchIcon = Utils.castView(view, R.id.search_icon, "field 'searchIcon'", ImageView.class);
-    viewStubx = view;
+    view7f0a06c4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class SuppliersFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' reference to the target through the anonymous
     // classes.
-    viewStub.setOnClickListener(null);
-    viewStub = null;
-    viewStubx.setOnClickListener(null);
-    viewStubx = null;
+    view7f0a0554.setOnClickListener(null);
+    view7f0a0554 = null;
+    view7f0a06c4.setOnClickListener(null);
+    view7f0a06c4 = null;
   }
 }
