@@ -58,8 +58,8 @@ public class ManufacturYearFragment extends BaseFragment implements YearsFilterA
      * Must be called before any row is toggled or reset is tapped. Both of those paths call
      * filtersTypesListener directly.
      */
-    public void PassingFilterListener(GettingDataFromFiltersTypes myASYNCTask) {
-        filtersTypesListener = myASYNCTask;
+    public void PassingFilterListener(GettingDataFromFiltersTypes filtersTypesListener) {
+        this.filtersTypesListener = filtersTypesListener;
     }
 
     @Override

@@ -117,10 +117,10 @@ public class ModelsFilterFragment extends BaseFragment implements ModelsFilterAd
      * checked. Flags are only set here, never cleared, and ids absent from the list change
      * nothing.
      */
-    public void setData(ArrayList<ModelsResult> modelList, GettingDataFromFiltersTypes myASYNCTask, List<Integer> ids) {
+    public void setData(ArrayList<ModelsResult> modelList, GettingDataFromFiltersTypes filtersTypesListener, List<Integer> ids) {
         this.modelList = modelList;
         this.modelsIdsSelected = ids;
-        filtersTypesListener = myASYNCTask;
+        this.filtersTypesListener = filtersTypesListener;
 
         for (int i = 0; i < modelList.size(); i++) {
             for (int j : ids) {
@@ -136,10 +136,10 @@ public class ModelsFilterFragment extends BaseFragment implements ModelsFilterAd
      * Clears every flag on the given list and redraws the current adapter. Needs the view to
      * exist, since modelsAdapter is created in onViewCreated.
      */
-    public void resetData(ArrayList<ModelsResult> modelList, GettingDataFromFiltersTypes myASYNCTask, List<Integer> ids) {
+    public void resetData(ArrayList<ModelsResult> modelList, GettingDataFromFiltersTypes filtersTypesListener, List<Integer> ids) {
         this.modelList = modelList;
         this.modelsIdsSelected = ids;
-        filtersTypesListener = myASYNCTask;
+        this.filtersTypesListener = filtersTypesListener;
 
         // clear every selected model
         for (int m = 0; m < modelList.size(); m++) {
@@ -156,10 +156,10 @@ public class ModelsFilterFragment extends BaseFragment implements ModelsFilterAd
      * Replaces the adapter so the screen shows the new list. Unlike setData, it does not mark any
      * rows from ids.
      */
-    public void selectedMakesData(ArrayList<ModelsResult> modelList, GettingDataFromFiltersTypes myASYNCTask, List<Integer> ids) {
+    public void selectedMakesData(ArrayList<ModelsResult> modelList, GettingDataFromFiltersTypes filtersTypesListener, List<Integer> ids) {
         this.modelList = modelList;
         this.modelsIdsSelected = ids;
-        filtersTypesListener = myASYNCTask;
+        this.filtersTypesListener = filtersTypesListener;
 
         // rebuild the adapter for the new list of models
         modelsAdapter = new ModelsFilterAdapter(requireActivity(), modelList);
