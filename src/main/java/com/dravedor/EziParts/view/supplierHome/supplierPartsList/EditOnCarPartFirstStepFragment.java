@@ -376,7 +376,7 @@ public class EditOnCarPartFirstStepFragment extends BaseFragment implements Base
                 // On a null response or any code other than 200, every field keeps its previous
                 // value.
                 if (partInfoResponse!=null&&partInfoResponse.getStatus().getCode()== 200){
-                    PartInfoResult test=partInfoResponse.getPartInfoResult();
+                    PartInfoResult partInfoResult=partInfoResponse.getPartInfoResult();
                     addPartModel.getMakesNames().clear();
                     addPartModel.getModelsNames().clear();
                     addPartModel.getYearName().clear();
@@ -388,48 +388,48 @@ public class EditOnCarPartFirstStepFragment extends BaseFragment implements Base
                     ArrayList<Integer>yearsIds= new ArrayList<>();
                     // Ids are collected in the same order as the names, so index i in makesIds
                     // matches the i-th name shown in makesText.
-                    for (int i = 0; i <test.getMakes().size() ; i++) {
-                        makesIds.add(test.getMakes().get(i).getId());
-                        if (i==test.getMakes().size()-1){
-                            stringBuilder.append(test.getMakes().get(i).getName());
-                            makesNamesArray.add(test.getMakes().get(i).getName());
+                    for (int i = 0; i <partInfoResult.getMakes().size() ; i++) {
+                        makesIds.add(partInfoResult.getMakes().get(i).getId());
+                        if (i==partInfoResult.getMakes().size()-1){
+                            stringBuilder.append(partInfoResult.getMakes().get(i).getName());
+                            makesNamesArray.add(partInfoResult.getMakes().get(i).getName());
 
                         }else {
-                            stringBuilder.append(test.getMakes().get(i).getName()+",");
+                            stringBuilder.append(partInfoResult.getMakes().get(i).getName()+",");
                         }
-                        addPartModel.getMakesNames().add(test.getMakes().get(i).getName());
+                        addPartModel.getMakesNames().add(partInfoResult.getMakes().get(i).getName());
 
 
                     }
                     makesText.setText(stringBuilder);
                     StringBuilder stringBuilder1= new StringBuilder();
-                    for (int i = 0; i < test.getModels().size(); i++) {
-                        modelsIds.add(test.getModels().get(i).getId());
-                        if (i==test.getModels().size()-1){
-                            stringBuilder1.append(test.getModels().get(i).getName());
-                            modelsNamesArray.add(test.getModels().get(i).getName());
+                    for (int i = 0; i < partInfoResult.getModels().size(); i++) {
+                        modelsIds.add(partInfoResult.getModels().get(i).getId());
+                        if (i==partInfoResult.getModels().size()-1){
+                            stringBuilder1.append(partInfoResult.getModels().get(i).getName());
+                            modelsNamesArray.add(partInfoResult.getModels().get(i).getName());
 
                         }else {
-                            stringBuilder1.append(test.getModels().get(i).getName()+",");
+                            stringBuilder1.append(partInfoResult.getModels().get(i).getName()+",");
                         }
-                        addPartModel.getModelsNames().add(test.getModels().get(i).getName());
+                        addPartModel.getModelsNames().add(partInfoResult.getModels().get(i).getName());
 
                     }
                     modelText.setText(stringBuilder1);
                     StringBuilder stringBuilder2=new StringBuilder();
-                    for (int i = 0; i < test.getYearsResults().size(); i++) {
-                        yearsIds.add(test.getYearsResults().get(i).getId());
-                        if (i==test.getYearsResults().size()-1){
-                            stringBuilder2.append(test.getYearsResults().get(i).getYear());
-                            yearsNamesArray.add(String.valueOf(test.getYearsResults().get(i).getYear()));
+                    for (int i = 0; i < partInfoResult.getYearsResults().size(); i++) {
+                        yearsIds.add(partInfoResult.getYearsResults().get(i).getId());
+                        if (i==partInfoResult.getYearsResults().size()-1){
+                            stringBuilder2.append(partInfoResult.getYearsResults().get(i).getYear());
+                            yearsNamesArray.add(String.valueOf(partInfoResult.getYearsResults().get(i).getYear()));
 
                         }else {
-                            stringBuilder2.append(test.getYearsResults().get(i).getYear()+",");
+                            stringBuilder2.append(partInfoResult.getYearsResults().get(i).getYear()+",");
 
                         }
-                        addPartModel.getYearName().add(test.getYearsResults().get(i).getYear());
+                        addPartModel.getYearName().add(partInfoResult.getYearsResults().get(i).getYear());
                     }
-                    partMileage.setText(test.getMileage());
+                    partMileage.setText(partInfoResult.getMileage());
                     yearText.setText(stringBuilder2);
                     // The origin may be null. In that case the country text and the country id
                     // keep their previous values.
@@ -438,7 +438,7 @@ public class EditOnCarPartFirstStepFragment extends BaseFragment implements Base
 
                     }
                     conditionText.setText(partInfoResponse.getPartInfoResult().getCondition().getConditionName());
-                    partName.setText(test.getMakeModelName());
+                    partName.setText(partInfoResult.getMakeModelName());
                     addPartModel.setModels(modelsIds);
                     addPartModel.setMakes(makesIds);
                     addPartModel.setYears(yearsIds);
@@ -449,23 +449,23 @@ public class EditOnCarPartFirstStepFragment extends BaseFragment implements Base
                     }
                     addPartModel.setMileage(partInfoResponse.getPartInfoResult().getMileage());
                     addPartModel.setCategoryId(partInfoResponse.getPartInfoResult().getPartId());
-                    addPartModel.setPartName(test.getPartName());
-                    addPartModel.setDescription(test.getPartDescription());
+                    addPartModel.setPartName(partInfoResult.getPartName());
+                    addPartModel.setDescription(partInfoResult.getPartDescription());
                     // These flags are set because the loaded part already has a name and a
                     // condition, so Next passes without reselecting them. Makes, models and years
                     // pass through the list sizes filled just below.
                     isNameSet=true;
                     isConditionSet=true;
 
-                    addPartModel.setNote(test.getPartNote());
-                    addPartModel.setMasterPhoto(test.getMasterPhoto());
-                    addPartModel.setReferenceCode(test.getPhotoRefCode());
-                    addPartModel.setPhotosResponse(test.getNormalPhotos());
+                    addPartModel.setNote(partInfoResult.getPartNote());
+                    addPartModel.setMasterPhoto(partInfoResult.getMasterPhoto());
+                    addPartModel.setReferenceCode(partInfoResult.getPhotoRefCode());
+                    addPartModel.setPhotosResponse(partInfoResult.getNormalPhotos());
                     // Ids and URLs are appended in step, so index i in getPhotosIds matches index
                     // i in getPhotos.
-                    for (int i = 0; i < test.getNormalPhotos().size(); i++) {
-                        addPartModel.getPhotosIds().add(test.getNormalPhotos().get(i).getId());
-                        addPartModel.getPhotos().add(test.getNormalPhotos().get(i).getUrl());
+                    for (int i = 0; i < partInfoResult.getNormalPhotos().size(); i++) {
+                        addPartModel.getPhotosIds().add(partInfoResult.getNormalPhotos().get(i).getId());
+                        addPartModel.getPhotos().add(partInfoResult.getNormalPhotos().get(i).getUrl());
                     }
 
 
