@@ -705,11 +705,11 @@ public class RegisterActivity extends BaseActivity implements Animation.Animatio
     }
 
     @Override
-    public void setOnItemClicked(Map<Integer, String> image, String category_name, int category_Id, String image_test) {
+    public void setOnItemClicked(Map<Integer, String> manufacturersMap, String name, int id, String url) {
         Fragment createAccountFragment = navhost.getChildFragmentManager().getFragments().get(0);
         CreateAccountFragment createAccount = (CreateAccountFragment)createAccountFragment;
-         idList =  new ArrayList<>(image.keySet());
-         ArrayList<String> modelsName = new ArrayList<>(image.values());
+         idList =  new ArrayList<>(manufacturersMap.keySet());
+         ArrayList<String> modelsName = new ArrayList<>(manufacturersMap.values());
         StringBuilder sb = new StringBuilder();
         for (String model : modelsName) {
             sb.append(model);
