@@ -24,23 +24,21 @@ public class PasswordFragmentArgs implements NavArgs {
 
     @NonNull
     public static PasswordFragmentArgs fromBundle(@NonNull Bundle bundle) {
-        String userNamePhoneKey = "userNamePhone";
         PasswordFragmentArgs passwordFragmentArgs = new PasswordFragmentArgs();
         // Sets the class loader before any read so the Bundle unpacks its contents with this app's
         // classes.
         bundle.setClassLoader(PasswordFragmentArgs.class.getClassLoader());
-        String countryCodeKey = "countryCode";
         // Checks run in a fixed order: userNamePhone first, then countryCode. The first missing
         // key or null value throws IllegalArgumentException, so a half-filled instance is never
         // returned.
-        if (bundle.containsKey(userNamePhoneKey)) {
-            String string = bundle.getString(userNamePhoneKey);
-            if (string != null) {
-                passwordFragmentArgs.arguments.put(userNamePhoneKey, string);
-                if (bundle.containsKey(countryCodeKey)) {
-                    String string2 = bundle.getString(countryCodeKey);
-                    if (string2 != null) {
-                        passwordFragmentArgs.arguments.put(countryCodeKey, string2);
+        if (bundle.containsKey("userNamePhone")) {
+            String userNamePhone = bundle.getString("userNamePhone");
+            if (userNamePhone != null) {
+                passwordFragmentArgs.arguments.put("userNamePhone", userNamePhone);
+                if (bundle.containsKey("countryCode")) {
+                    String countryCode = bundle.getString("countryCode");
+                    if (countryCode != null) {
+                        passwordFragmentArgs.arguments.put("countryCode", countryCode);
                         return passwordFragmentArgs;
                     }
                     throw new IllegalArgumentException("Argument \"countryCode\" is marked as non-null but was passed a null value.");
@@ -81,8 +79,6 @@ public class PasswordFragmentArgs implements NavArgs {
     }
 
     public boolean equals(Object obj) {
-        String countryCodeKey = "countryCode";
-        String userNamePhoneKey = "userNamePhone";
         if (this == obj) {
             return true;
         }
@@ -91,13 +87,13 @@ public class PasswordFragmentArgs implements NavArgs {
         }
         PasswordFragmentArgs passwordFragmentArgs = (PasswordFragmentArgs) obj;
         // For each key, presence is compared first and the value second.
-        if (this.arguments.containsKey(userNamePhoneKey) != passwordFragmentArgs.arguments.containsKey(userNamePhoneKey)) {
+        if (this.arguments.containsKey("userNamePhone") != passwordFragmentArgs.arguments.containsKey("userNamePhone")) {
             return false;
         }
         if (getUserNamePhone() == null ? passwordFragmentArgs.getUserNamePhone() != null : !getUserNamePhone().equals(passwordFragmentArgs.getUserNamePhone())) {
             return false;
         }
-        if (this.arguments.containsKey(countryCodeKey) != passwordFragmentArgs.arguments.containsKey(countryCodeKey)) {
+        if (this.arguments.containsKey("countryCode") != passwordFragmentArgs.arguments.containsKey("countryCode")) {
             return false;
         }
         if (getCountryCode() == null ? passwordFragmentArgs.getCountryCode() != null : !getCountryCode().equals(passwordFragmentArgs.getCountryCode())) {
@@ -115,12 +111,11 @@ public class PasswordFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        String separator = ", ";
         StringBuilder sb = new StringBuilder();
         sb.append("PasswordFragmentArgs{");
         sb.append("userNamePhone=");
         sb.append(getUserNamePhone());
-        sb.append(separator);
+        sb.append(", ");
         sb.append("countryCode=");
         sb.append(getCountryCode());
         sb.append("}");

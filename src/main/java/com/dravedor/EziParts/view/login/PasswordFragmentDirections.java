@@ -103,8 +103,6 @@ public class PasswordFragmentDirections {
         }
 
         public boolean equals(Object obj) {
-            String countryCodeKey = "countryCode";
-            String phoneKey = "phone";
             if (this == obj) {
                 return true;
             }
@@ -112,13 +110,13 @@ public class PasswordFragmentDirections {
                 return false;
             }
             ActionPasswordFragmentToForgotPasswordFragment actionPasswordFragmentToForgotPasswordFragment = (ActionPasswordFragmentToForgotPasswordFragment) obj;
-            if (this.arguments.containsKey(phoneKey) != actionPasswordFragmentToForgotPasswordFragment.arguments.containsKey(phoneKey)) {
+            if (this.arguments.containsKey("phone") != actionPasswordFragmentToForgotPasswordFragment.arguments.containsKey("phone")) {
                 return false;
             }
             if (getPhone() == null ? actionPasswordFragmentToForgotPasswordFragment.getPhone() != null : !getPhone().equals(actionPasswordFragmentToForgotPasswordFragment.getPhone())) {
                 return false;
             }
-            if (this.arguments.containsKey(countryCodeKey) != actionPasswordFragmentToForgotPasswordFragment.arguments.containsKey(countryCodeKey)) {
+            if (this.arguments.containsKey("countryCode") != actionPasswordFragmentToForgotPasswordFragment.arguments.containsKey("countryCode")) {
                 return false;
             }
             if (getCountryCode() == null ? actionPasswordFragmentToForgotPasswordFragment.getCountryCode() != null : !getCountryCode().equals(actionPasswordFragmentToForgotPasswordFragment.getCountryCode())) {
@@ -138,14 +136,13 @@ public class PasswordFragmentDirections {
         }
 
         public String toString() {
-            String separator = ", ";
             StringBuilder sb = new StringBuilder();
             sb.append("ActionPasswordFragmentToForgotPasswordFragment(actionId=");
             sb.append(getActionId());
             sb.append("){");
             sb.append("phone=");
             sb.append(getPhone());
-            sb.append(separator);
+            sb.append(", ");
             sb.append("countryCode=");
             sb.append(getCountryCode());
             sb.append("}");
