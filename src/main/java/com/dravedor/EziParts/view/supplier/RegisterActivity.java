@@ -520,7 +520,7 @@ public class RegisterActivity extends BaseActivity implements Animation.Animatio
         // 2000 is the result code returned from the map screen, which this activity starts with
         // request code 2000 once location permission is granted. Missing lat or lon extras fall
         // back to 0.0. Success advances step 0 to 1 and shows the address details screen.
-        if (resultCode == 2000 && data != null) {
+        if (resultCode == SupplierMapActivity.RESULT_LOCATION && data != null) {
             String address = data.getStringExtra("address");
             Double lat = data.getDoubleExtra("lat",0.0);
             Double lon = data.getDoubleExtra("lon",0.0);

@@ -1567,7 +1567,7 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
         EditOnCarPartsecondStep editOnCarPartsecondStep = (EditOnCarPartsecondStep) getSupportFragmentManager().findFragmentByTag("EditOnCarPartsecondStep");
         EditOnCarPartFirstStepFragment editOnCarPartFirstStepFragment = (EditOnCarPartFirstStepFragment) getSupportFragmentManager().findFragmentByTag("EditOnCarPartFirstStepFragment");
         // Result code 2000 carries "address", "lat" and "lon". Missing coordinates arrive as 0.0.
-        if(resultCode == 2000){
+        if(resultCode == SupplierMapActivity.RESULT_LOCATION){
             if(data!=null) {
                 String address = data.getStringExtra("address");
                 Double lat = data.getDoubleExtra("lat",0.0);
