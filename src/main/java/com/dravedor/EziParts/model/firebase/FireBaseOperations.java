@@ -79,8 +79,7 @@ public class FireBaseOperations {
             dataFromShared = prefModel.getDataFromShared("firebase_token_key");
         }
 
-        String finalDataFromShared = dataFromShared;
-        mAuth.signInWithCustomToken(finalDataFromShared)
+        mAuth.signInWithCustomToken(dataFromShared)
                 .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(@NonNull Task<AuthResult> task) {

@@ -1792,13 +1792,12 @@ public class HomeActivitySupplier extends BaseActivity implements Animation.Anim
             Bundle bundle = data.getExtras();
             modelsId = (ArrayList<Integer>) bundle.getSerializable("make_obj");
             ManufactureData manufacturers = (ManufactureData) bundle.getSerializable("newList");
-            ManufactureData selectedModels = manufacturers;
             currentFragment=navhost.getChildFragmentManager().getFragments().get(0);
             if ((currentFragment instanceof SupplierEditCompanyProfileFragment)) {
                 ((SupplierEditCompanyProfileFragment) currentFragment).updateMakesRecycler(manufacturers.getManufacturerResults());
             }
             supplierViewModel.setSelectedModels(modelsId);
-            supplierViewModel.setSelectedObject(selectedModels);
+            supplierViewModel.setSelectedObject(manufacturers);
             this.setViewModel(supplierViewModel);
         } else if (requestCode == 1000 && data != null) {
             Object currentFragment = navhost.getChildFragmentManager().getFragments().get(0);
