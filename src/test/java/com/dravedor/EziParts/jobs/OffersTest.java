@@ -129,11 +129,11 @@ public class OffersTest {
     public void theBuyerRejectsTheOfferAfterKeepingItOnce() {
         openOffer();
         app.clickText("Reject offer");
-        app.click(R.id.yes_button);
+        app.click(R.id.not_now_btn);
         assertEquals("Pending", offer.status);
 
         app.clickText("Reject offer");
-        app.click(R.id.not_now_btn);
+        app.click(R.id.yes_button);
         assertEquals("Rejected", offer.status);
         assertTrue(supplierLists("completed"));
         assertTrue(app.texts().contains("My requests"));

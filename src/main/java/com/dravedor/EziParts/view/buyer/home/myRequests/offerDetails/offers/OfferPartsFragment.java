@@ -287,13 +287,13 @@ public class OfferPartsFragment extends BaseFragment implements OffersAdapter.Ac
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                rejectOffer();
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                rejectOffer();
             }
         });
         dialog.show();
