@@ -183,7 +183,7 @@ class MarketApi {
                     items.add(marketPart(st, p, r.user));
                 }
             }
-            return o("data", Api.page(items, r.integer("current_page", 1)).get("data"));
+            return Api.page(items, r.integer("current_page", 1));
         });
     }
 

@@ -322,6 +322,12 @@ public class AppDriver extends ExternalResource {
         settle();
     }
 
+    /** Recreates the current screen, as Android does when the device is rotated. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Whether a fragment of this type is on screen. */
     public boolean shows(Class<?> screen) {
         return fragments().stream().anyMatch(screen::isInstance);
@@ -552,6 +558,16 @@ public class AppDriver extends ExternalResource {
         } catch (java.io.IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A used car (Toyota Camry 2012) that the supplier lists with the catalogue's parts 1 to the given number. */
+    public void usedCar(String supplierToken, int parts) {
+        List<String> pairs = new ArrayList<>(List.of("condition", "2", "makes[]", "1", "models[]", "2", "years[]", "2012"));
+        for (int part = 1; part <= parts; part++) {
+            pairs.add("parts[]");
+            pairs.add(String.valueOf(part));
+        }
+        call("POST", "supplier/parts/add", supplierToken, pairs.toArray(new String[0]));
     }
 
     /**

@@ -205,6 +205,21 @@ public class PartsListTest {
     }
 
     @Test
+    public void aUsedCarsPartsPastTheFirstPageLoadOnScroll() {
+        // A car with all eleven catalogue parts: one more than a page.
+        app.usedCar(token, 11);
+        openPartsList();
+        app.tapRow(R.id.parts_recycler, 0);
+        app.click(R.id.open_layout);
+        app.click(R.id.view_all_layout);
+        assertTrue(app.shows(PartsFragment.class));
+        RecyclerView list = app.find(R.id.car_parts_list);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(1000);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aUsedCarKeepsTheLastMakeAndModelPickedAndLosesOnlyThePhotoRemoved() throws Exception {
         openPartsList();
         app.click(R.id.add_prt_btn);

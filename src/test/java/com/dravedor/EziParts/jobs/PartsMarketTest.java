@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.view.buyer.home.HomeRevamping.NewHomeFragment;
@@ -12,7 +14,9 @@ import com.dravedor.EziParts.view.buyer.home.partsList.CarPartsFragment;
 import com.dravedor.EziParts.view.buyer.home.partsList.PartsListDetails;
 import com.dravedor.EziParts.view.buyer.home.partsList.PartsListSupplierDetails;
 import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfilePartDetails;
+import com.dravedor.EziParts.view.buyer.home.partsList.SupplierProfileViewDonorCarPartsList;
 import com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar;
+import com.dravedor.EziParts.view.buyer.home.partsList.partsFilter.CarFilterDetails;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -133,6 +137,34 @@ public class PartsMarketTest {
     }
 
     @Test
+    public void aCityPickedBeforeStaysPickedWhenAnotherCityIsAdded() {
+        openMarket();
+        app.click(R.id.filter_button);
+        pickMelbourne();
+        app.click(R.id.apply_button);
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("2 Results"));
+
+        app.click(R.id.filter_button);
+        app.click(R.id.location_reviews_list);
+        app.clickText("Sydney");
+        app.click(R.id.close_btn);
+        app.click(R.id.apply_button);
+        app.waitFor(1500);
+        assertTrue(app.texts().contains("3 Results"));
+    }
+
+    @Test
+    public void theCarDetailsFilterStillShowsTheMakesAfterTheScreenIsRotated() {
+        openMarket();
+        app.click(R.id.filter_button);
+        app.click(R.id.car_details);
+        app.recreate();
+        assertTrue(app.shows(CarFilterDetails.class));
+        assertTrue(app.texts().containsAll(List.of("Makes", "Toyota", "Ford")));
+    }
+
+    @Test
     public void aStarRatingTappedTwiceIsClearedAndTheLocationFilterReopens() {
         openMarket();
         app.click(R.id.filter_button);
@@ -186,6 +218,44 @@ public class PartsMarketTest {
         app.clickText("Front bumper");
         assertTrue(top() instanceof PartsListDetails);
         assertTrue(app.texts().contains("Front bumper"));
+    }
+
+    @Test
+    public void aDonorCarsPartsPastTheFirstPageLoadOnScrollInTheMarketAndOnTheSellersProfile() {
+        // A car with all eleven catalogue parts: one more than a page.
+        app.usedCar(alpha, 11);
+        app.server.store.users.forEach(u -> {
+            if (u.supplier != null) {
+                u.supplier.subscribed = true;
+            }
+        });
+        openMarket();
+        search("headlight");
+        app.clickText("Headlight");
+        app.click(R.id.view_details);
+        app.click(R.id.view_all_layout);
+        assertTrue(top() instanceof CarPartsFragment);
+        assertEquals(11, scrolledToEnd());
+
+        app.click(R.id.close_btn);
+        app.click(R.id.back_button);
+        app.click(R.id.company_name_text);
+        app.click(R.id.parts_button);
+        app.waitFor(1500);
+        RecyclerView sellersParts = AppDriver.laidOut(app.find(R.id.parts_recycler));
+        app.tapRow(R.id.parts_recycler, AppDriver.rowTexts(sellersParts, R.id.part_name).indexOf("Headlight"));
+        app.click(R.id.view_details);
+        app.click(R.id.view_all_layout);
+        assertTrue(top() instanceof SupplierProfileViewDonorCarPartsList);
+        assertEquals(11, scrolledToEnd());
+    }
+
+    /** Scrolls the car's parts to the end, as a user does to load the next page, and counts them. */
+    private int scrolledToEnd() {
+        RecyclerView list = app.find(R.id.car_parts_list);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(1000);
+        return list.getAdapter().getItemCount();
     }
 
     @Test

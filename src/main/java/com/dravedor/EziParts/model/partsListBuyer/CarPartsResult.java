@@ -11,8 +11,15 @@ public class CarPartsResult {
     @SerializedName("data")
     @Expose
     private List<PartsDataModel> partsDataModels;
+    @SerializedName("last_page")
+    @Expose
+    private int last_page;
 
     public List<PartsDataModel> getPartsDataModels() {
         return partsDataModels;
+    }
+
+    public int getLast_page() {
+        return last_page;
     }
 }

@@ -88,7 +88,7 @@ public class PartsFragment extends BaseFragment implements CarDonorAdapter.PartC
             public void onLoadMore() {
                 // Fetches the next page only while pages remain; otherwise it ends the load-more
                 // indicator.
-                if(currentPage < lastPage){
+                if(currentPage <= lastPage){
                     getDataOfCarParts();
                 } else {
                     carPartsList.loadMoreComplete();
@@ -121,6 +121,7 @@ public class PartsFragment extends BaseFragment implements CarDonorAdapter.PartC
                 if (carPartsResponse != null) {
                      if (carPartsResponse.getStatus().getCode() == 200) {
                         CarPartsResult carPartsResult = carPartsResponse.getCarPartsResult();
+                        lastPage = carPartsResult.getLast_page();
                         // Page 1 builds a new adapter on the returned list. Later pages append to
                         // the list the adapter was built with and then notify it, so this field
                         // must keep pointing at that same list.
@@ -137,6 +138,7 @@ public class PartsFragment extends BaseFragment implements CarDonorAdapter.PartC
 
                     }
                 }
+                carPartsList.loadMoreComplete();
                 ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
             }
         });

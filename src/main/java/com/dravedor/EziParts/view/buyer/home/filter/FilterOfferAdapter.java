@@ -34,7 +34,7 @@ public class FilterOfferAdapter extends RecyclerView.Adapter<FilterOfferAdapter.
 
   /**
    * selectedPosition holds city ids, matched against city.getId() when a row is bound. These ids
-   * are only drawn as selected; they are not added to selectedIDs.
+   * are drawn as selected and start in selectedIDs, so a later tap reports them too.
    */
   public FilterOfferAdapter(List<City> cities, Context context, OnCitySelected onCitySelected, List<Integer> selectedPosition) {
     this.cities = cities;
@@ -42,6 +42,11 @@ public class FilterOfferAdapter extends RecyclerView.Adapter<FilterOfferAdapter.
     this.onCitySelected = onCitySelected;
     this.selectedPosition = selectedPosition;
     selectedIDs = new HashMap<>();
+    for (int i = 0; cities != null && selectedPosition != null && i < cities.size(); i++) {
+      if (selectedPosition.contains(cities.get(i).getId())) {
+        selectedIDs.put(i, cities.get(i).getId());
+      }
+    }
 
   }
 

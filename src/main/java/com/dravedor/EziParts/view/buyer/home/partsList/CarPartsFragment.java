@@ -81,7 +81,7 @@ public class CarPartsFragment extends BaseFragment implements CarDonorAdapter.Pa
             public void onLoadMore() {
                 // Fetch only while pages remain. Otherwise loadMoreComplete ends the footer
                 // loading state so another load-more can fire.
-                if (currentPage < lastPage) {
+                if (currentPage <= lastPage) {
                     getDataOfCarParts();
                 } else {
                     carPartsList.loadMoreComplete();
@@ -105,6 +105,7 @@ public class CarPartsFragment extends BaseFragment implements CarDonorAdapter.Pa
                 if(carPartsResponse!=null) {
                     if (carPartsResponse.getStatus().getCode() == 200) {
                         CarPartsResult carPartsResult = carPartsResponse.getCarPartsResult();
+                        lastPage = carPartsResult.getLast_page();
                         // Later pages add into the same list object the adapter holds, so
                         // notifying is enough. This relies on page 1 having already created
                         // carDonorAdapter.

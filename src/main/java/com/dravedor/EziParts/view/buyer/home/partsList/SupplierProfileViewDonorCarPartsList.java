@@ -82,9 +82,9 @@ public class SupplierProfileViewDonorCarPartsList extends BaseFragment implement
 
             @Override
             public void onLoadMore() {
-                // More pages are fetched only while currentPage is below lastPage. Otherwise the
-                // load-more spinner is stopped so it does not hang.
-                if (currentPage < lastPage) {
+                // More pages are fetched only while currentPage, the next page, is within
+                // lastPage. Otherwise the load-more spinner is stopped so it does not hang.
+                if (currentPage <= lastPage) {
                     getDataOfCarParts();
                 } else {
                     carPartsList.loadMoreComplete();
@@ -109,6 +109,7 @@ public class SupplierProfileViewDonorCarPartsList extends BaseFragment implement
                 if (carPartsResponse != null) {
                     if (carPartsResponse.getStatus().getCode() == 200) {
                         CarPartsResult carPartsResult = carPartsResponse.getCarPartsResult();
+                        lastPage = carPartsResult.getLast_page();
 
                         // Page 1 replaces the list and builds the adapter. Later pages append to
                         // the list passed to that adapter.

@@ -48,6 +48,9 @@ public class MakesFilterFragment extends BaseFragment implements MakesAdapter.It
         this.makesItemClicked= makesItemClicked;
     }
 
+    public MakesFilterFragment() {
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +74,8 @@ public class MakesFilterFragment extends BaseFragment implements MakesAdapter.It
         makesRv= view.findViewById(R.id.models_ids);
 
         makesRv.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
+        // A fragment restored by the system has had no setData call yet.
+        if (makesList == null) makesList = new ArrayList<>();
         // setData must run before the view is created, since makesList is copied here. The copy
         // holds the same item objects, so flags set in setData show as checked.
         makesAdapter = new MakesFilterAdapter(requireActivity(), new ArrayList<>(makesList));
