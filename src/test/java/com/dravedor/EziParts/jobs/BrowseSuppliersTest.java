@@ -56,6 +56,14 @@ public class BrowseSuppliersTest {
         return app.server.store.users.stream().filter(u -> u.supplier != null && u.supplier.companyName.equals(name)).findFirst().get();
     }
 
+    /** Scrolls the suppliers list to its end, as a user does to load the next page, and reads the names. */
+    private List<String> namesScrolledToTheEnd() {
+        RecyclerView list = app.find(R.id.suppliers_list);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(1000);
+        return AppDriver.rowTexts(AppDriver.laidOut(list), R.id.supplierNameTV);
+    }
+
     @Test
     public void theSuppliersTabListsSuppliersAndNarrowsThemBySearchCityAndMake() {
         openSuppliers();
@@ -84,6 +92,50 @@ public class BrowseSuppliersTest {
         app.click(R.id.send_request);
         assertTrue(app.texts().contains("Beta Spares"));
         assertFalse(app.texts().contains("Alpha Parts"));
+    }
+
+    @Test
+    public void aSuppliersFilterStillFiltersByMakeAfterTheScreenIsRotated() {
+        app.start(alpha, true);
+        app.click(R.id.supplier_list_layout);
+        app.click(R.id.filter_button);
+        app.recreate();
+        app.clickText("Toyota");
+        app.click(R.id.completeBtn);
+        assertTrue(app.texts().contains("Alpha Parts"));
+        assertFalse(app.texts().contains("Beta Spares"));
+    }
+
+    @Test
+    public void aListFilteredByMakeAndScrolledToItsEndShowsOnlyThatMake() {
+        // Alpha, Beta, ten more Toyota suppliers, then two Ford ones: fourteen, so two pages.
+        for (int i = 1; i <= 10; i++) {
+            app.supplier("Toyota " + i + " Spares", "4000001" + (10 + i), 1);
+        }
+        app.supplier("Ford 1 Spares", "400000121", 3);
+        app.supplier("Ford 2 Spares", "400000122", 3);
+        openSuppliers();
+        app.click(R.id.filter_button);
+        app.clickText("Toyota");
+        app.click(R.id.send_request);
+        List<String> names = namesScrolledToTheEnd();
+        assertEquals(10, names.size());
+        assertTrue(names.stream().noneMatch(name -> name.startsWith("Ford") || name.equals("Beta Spares")));
+    }
+
+    @Test
+    public void aSupplierFiltersTheSuppliersByMakeAndScrollsToTheEndWithoutRepeats() {
+        for (int i = 1; i <= 10; i++) {
+            app.supplier("Toyota " + i + " Spares", "4000001" + (10 + i), 1);
+        }
+        app.start(alpha, true);
+        app.click(R.id.supplier_list_layout);
+        app.click(R.id.filter_button);
+        app.clickText("Toyota");
+        app.click(R.id.completeBtn);
+        List<String> names = namesScrolledToTheEnd();
+        assertEquals(10, names.size());
+        assertEquals(10, Set.copyOf(names).size());
     }
 
     @Test
@@ -150,11 +202,7 @@ public class BrowseSuppliersTest {
         app.click(R.id.supplier_list_layout);
         app.click(R.id.sort_button);
         app.click(R.id.alpha_sort_z_a);
-        RecyclerView list = app.find(R.id.suppliers_list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.waitFor(1000);
-
-        List<String> names = AppDriver.rowTexts(AppDriver.laidOut(list), R.id.supplierNameTV);
+        List<String> names = namesScrolledToTheEnd();
         assertEquals(List.of("L Spares", "K Spares", "J Spares", "I Spares", "H Spares", "G Spares", "F Spares", "E Spares",
                 "D Spares", "C Spares", "Beta Spares", "Alpha Parts"), names);
     }

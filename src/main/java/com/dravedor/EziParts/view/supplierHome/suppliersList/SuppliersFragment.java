@@ -96,10 +96,9 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
         // Required empty public constructor
     }
 
-    public static com.dravedor.EziParts.view.buyer.home.supplier.SuppliersFragment newInstance(String param1, String param2)
+    public static SuppliersFragment newInstance(String param1, String param2)
     {
-        com.dravedor.EziParts.view.buyer.home.supplier.SuppliersFragment fragment =
-                new com.dravedor.EziParts.view.buyer.home.supplier.SuppliersFragment();
+        SuppliersFragment fragment = new SuppliersFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -353,7 +352,9 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     resultsText.setText(results.getData().size() + " " + requireActivity().getResources().getString(R.string.results));
                                     suppliersList.setAdapter(adapter);
                                     suppliersList.setNoMore(false);
-                                    suppliersList.setLoadingMoreEnabled(true);
+                                    // The filter request takes no page, so load-more stays off
+                                    // until a first page of another list arrives.
+                                    suppliersList.setLoadingMoreEnabled(false);
 
                                     // lastPage is read only from first-page responses. Appended
                                     // pages keep the value already stored.

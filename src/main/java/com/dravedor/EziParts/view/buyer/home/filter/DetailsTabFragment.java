@@ -75,6 +75,26 @@ public class DetailsTabFragment extends BaseFragment implements FilterOfferAdapt
         this.isBuyer = isBuyer;
     }
 
+    /**
+     * Used when the system recreates the fragment; isBuyer comes back from the saved state.
+     */
+    public DetailsTabFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isBuyer = savedInstanceState.getInt("isBuyer", isBuyer);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("isBuyer", isBuyer);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {

@@ -47,10 +47,27 @@ public class MakeTabSuppliersList extends BaseFragment implements MakeFilterAdap
 
 
     /**
-     * Leaves isBuyer at 0, so loadData takes the buyer branch.
+     * Leaves isBuyer at 0, so loadData takes the buyer branch. A fragment that the system
+     * recreates gets its isBuyer back from the saved state and its listener from the parent filter
+     * fragment.
      */
     public MakeTabSuppliersList(){
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isBuyer = savedInstanceState.getInt("isBuyer", isBuyer);
+            makesDataRecived = (MakesDataRecived) getParentFragment();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("isBuyer", isBuyer);
     }
 
     public MakeTabSuppliersList(int i, MakesDataRecived makesDataRecived) {

@@ -164,8 +164,8 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
 
                 // Paging rule: a request is made only while currentPage <= lastPage. With lastPage
                 // 3, page 1 leaves currentPage at 2 and page 3 leaves it at 4, so the next
-                // load-more makes no request. A sorted list goes on with its sort; any other list
-                // goes on with LoadData, even when a filter was used for page 1.
+                // load-more makes no request. A sorted list goes on with its sort and the plain
+                // list with LoadData; a filtered or searched list has load-more turned off.
                 if (currentPage <= lastPage) {
 
                     if (sortKey != null) {
@@ -327,7 +327,9 @@ public class SuppliersFragment extends BaseFragment implements SupplierListAdapt
                                     resultsText.setText(filteredList.getData().size() + " " + requireActivity().getResources().getString(R.string.results));
                                     suppliersList.setAdapter(adapter);
                                     suppliersList.setNoMore(false);
-                                    suppliersList.setLoadingMoreEnabled(true);
+                                    // The filter request takes no page, so load-more stays off
+                                    // until a first page of another list arrives.
+                                    suppliersList.setLoadingMoreEnabled(false);
                                     lastPage = suppliersListResponse.getResults().getLast_page();
                                     suppliersList.refreshComplete();
                                 } else {
