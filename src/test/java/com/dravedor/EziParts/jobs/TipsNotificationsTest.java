@@ -27,6 +27,8 @@ import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.SupplierOpenRequestAccepted;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.chat21.android.ui.messages.activities.MessageListActivity;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Set;
 
 import server.Store;
 
@@ -140,6 +145,31 @@ public class TipsNotificationsTest {
         assertTrue(app.shows(SupplierOpenRequestAccepted.class));
         assertTrue(app.texts().contains("Mirror"));
         assertTrue(app.server.store.offerOf(requestId, app.server.store.tokens.get(supplier).id).readSupplier);
+    }
+
+    @Test
+    public void theSuppliersCenterShowsEachNotificationOnceAfterAChatOpenedFromItsSecondPage() {
+        // The buyer's start writes its chat contact.
+        app.start(buyer, false);
+        app.closeAll();
+        // A message, then eleven requests: two pages, the message last.
+        app.server.store.notify(app.server.store.tokens.get(supplier).id, true, "1", "New message", "Bea: hello", null, null,
+                app.server.store.tokens.get(buyer));
+        for (int i = 1; i <= 11; i++) {
+            app.request(buyer, 1, 1, "Mirror " + i);
+        }
+        app.start(supplier, true);
+        app.click(R.id.notification_icon);
+        RecyclerView list = app.find(R.id.notification_list);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(1000);
+        app.clickText("New message sent you: Bea: hello");
+        assertTrue(app.current() instanceof MessageListActivity);
+
+        app.back();
+        List<String> shown = app.texts().stream().filter(t -> t.startsWith("Bea") || t.startsWith("New message")).toList();
+        assertFalse(shown.isEmpty());
+        assertEquals(Set.copyOf(shown).size(), shown.size());
     }
 
     @Test

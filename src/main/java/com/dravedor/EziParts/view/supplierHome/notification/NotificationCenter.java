@@ -136,8 +136,9 @@ public class NotificationCenter extends com.dravedor.EziParts.BaseFragment imple
     @Override
     public void onStart() {
         super.onStart();
-        // Runs each time the fragment starts, using whatever page currentPage holds at that
-        // moment.
+        // Runs on every start, so coming back to this screen reloads from page 1.
+        currentPage = 1;
+        notificationList.setLoadingMoreEnabled(true);
         LoadData();
     }
 
@@ -262,9 +263,9 @@ public class NotificationCenter extends com.dravedor.EziParts.BaseFragment imple
                             // Ends the load-more spinner so the next scroll to the end can trigger
                             // another load.
                             notificationList.loadMoreComplete();
-                            // Page 1 puts its lists straight into the map, replacing any existing
-                            // section lists, so reloading page 1 does not duplicate items. It also
-                            // builds a fresh adapter. Later pages are merged through changeList.
+                            // Page 1 replaces the map's sections with its own, so reloading page 1
+                            // does not duplicate items. It also builds a fresh adapter. Later
+                            // pages are merged through changeList.
                             if (currentPage == 1) {
                                 if (mainData.getToday() != null) {
                                     // The key picks the section title in
@@ -281,6 +282,7 @@ public class NotificationCenter extends com.dravedor.EziParts.BaseFragment imple
                                     notificationModels.put(3, mainData.getEarlier());
                                 }
 
+                                notificationsMap.clear();
                                 notificationsMap.putAll(notificationModels);
                                 fillRecyclerByData();
                             }
