@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravedor.EziParts.AppDriver;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.SharedPrefModel;
+import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.reviews.WriteReviewFragment;
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.MyRequestFragment;
 import com.dravedor.EziParts.view.buyer.home.search.SearchFirstStep;
 import com.dravedor.EziParts.view.buyer.home.search.SearchSecondStep;
@@ -193,8 +194,19 @@ public class CreateRequestTest {
         assertEquals(1, ((RecyclerView) app.find(R.id.supplier_list)).getAdapter().getItemCount());
         assertEquals("Parts Co", rowName(0));
 
+        // A subscribed supplier's details show its reviews.
+        app.server.store.users.get(1).supplier.subscribed = true;
         app.tapRow(R.id.supplier_list, 0);
         assertTrue(app.shows(SupplierDetailsFragment.class));
+        app.clickText("Write a review");
+        app.fragments().stream().filter(f -> f instanceof WriteReviewFragment).findFirst().get()
+                .requireView().findViewById(R.id.back_button).performClick();
+        app.settle();
+        assertTrue(app.visible(R.id.send_request));
+        app.back();
+        assertTrue(app.shows(SearchThirdStep.class));
+
+        app.tapRow(R.id.supplier_list, rowName(0).equals("Parts Co") ? 0 : 1);
         app.click(R.id.send_request);
         app.click(R.id.this_supplier);
         app.click(R.id.sendRequestBtn);

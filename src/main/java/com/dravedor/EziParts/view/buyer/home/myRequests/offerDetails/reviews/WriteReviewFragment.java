@@ -80,7 +80,7 @@ public class WriteReviewFragment extends BaseFragment {
             supplierId = bundle.getInt("id");
             companyName = bundle.getString("companyName");
             flag = bundle.getInt("flag");
-            ((HomeActivity)requireActivity()).setFlag_search(searchFlag);
+            searchFlag = ((HomeActivity)requireActivity()).getFlag_search();
         }
 
         // Taken from the host activity, so this fragment shares state with the activity.
