@@ -3,8 +3,10 @@ package com.dravedor.EziParts.model.SupplierHome.SupplierRequests;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /** The "details" block of a request: what is asked, from where, and its state. */
-public class RequestDetailsDetails {
+public class RequestDetailsDetails implements Serializable {
 
     @SerializedName("req_id")
     @Expose

@@ -3,9 +3,10 @@ package com.dravedor.EziParts.model.SupplierHome.SupplierRequests;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class RequestDetailsParts {
+public class RequestDetailsParts implements Serializable {
 
     @SerializedName("id")
     @Expose

@@ -3,12 +3,13 @@ package com.dravedor.EziParts.model.SupplierHome.SupplierRequests;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The "results" payload: the request's "details" object and its "parts" array.
  */
-public class RequestDetailsResult {
+public class RequestDetailsResult implements Serializable {
 
     @SerializedName("details")
     @Expose
