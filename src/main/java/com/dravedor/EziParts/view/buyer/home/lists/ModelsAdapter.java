@@ -26,7 +26,7 @@ import java.util.List;
  * that does nothing, and 2 binds names from FilteredSubCategries.
  */
 public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder> implements Filterable {
-    private List<ModelsResult> models;
+    private List<ModelsResult> models = new ArrayList<>();
     private final Context context;
     private final ModelsItemClicked modelsItemClicked;
     private ArrayList<HashMap<String, Object>> filteredSubCategriesList;
@@ -34,7 +34,7 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
     private int listSize,flag;
     private FromSubCategoriesAdapterToHome fromSubCategoriesAdapterToHome;
     private List<Integer> selectedModels;
-    private String flagString;
+    private String flagString = "";
 
     public  interface  ModelsItemClicked{
         void setOnClickModelsitem(String name, int id);
@@ -43,7 +43,7 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
 
 
     /**
-     * models and flagString stay null with this constructor, and clicks go to
+     * models and flagString stay empty with this constructor, and clicks go to
      * filteredModelsItemClicked.
      */
     public ModelsAdapter(Context context, ModelsItemClicked modelsItemClicked,
@@ -71,7 +71,7 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
     }
 
     /**
-     * flagString stays null with this constructor, so flag must not be 2 here.
+     * flagString stays empty with this constructor, so with flag 2 the filtered list is counted.
      */
     public ModelsAdapter(List<ModelsResult> models, Context context,
                          ModelsItemClicked modelsItemClicked, ArrayList<HashMap<String, Object>> filteredSubCategriesList,
@@ -135,8 +135,8 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        // With flag 2, flagString must be non-null. A value containing "profile" counts models
-        // instead of the filtered list.
+        // With flag 2, a flagString containing "profile" counts models instead of the filtered
+        // list.
         if (flag != 2)
             return models.size();
         else if (flagString.contains("profile"))
@@ -151,6 +151,7 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint must not be null, because toString would throw.
                 String charString = constraint.toString();
+                FilterResults filterResults = new FilterResults();
 
                 // An empty query leaves FilteredSubCategries, flag and listSize as they were.
                 if (charString.isEmpty() || charString.equals("")) {
@@ -170,8 +171,20 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
                         }
 
                     }
+                    // The matches are applied on the main thread, in publishResults.
+                    filterResults.values = FilteredList;
+                }
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+
+                // The source list stays whole, so the next query searches all of it. The adapter
+                // is not notified here.
+                if (filterResults.values != null) {
                     FilteredSubCategries.clear();
-                    FilteredSubCategries.addAll(FilteredList);
+                    FilteredSubCategries.addAll((ArrayList<HashMap<String, Object>>) filterResults.values);
                     // After any non-empty query, flag becomes 1, so later binds take the models
                     // branch.
                     flag = 1;
@@ -181,19 +194,6 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
                 // Reports the size from the last non-empty query, or 0 if none has run yet. Only
                 // the constructors that take fromSubCategoriesAdapterToHome set it.
                 fromSubCategoriesAdapterToHome.isListEmpty(listSize);
-
-                FilterResults filterResults = new FilterResults();
-                // The result is the adapter's own list object, not a copy.
-                filterResults.values = FilteredSubCategries;
-                return filterResults;
-            }
-
-            @Override
-            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-
-                // The source list is replaced by the filtered one, so the next query searches only
-                // within these results. The adapter is not notified here.
-                filteredSubCategriesList = (ArrayList<HashMap<String, Object>>) filterResults.values;
 
             }
         };

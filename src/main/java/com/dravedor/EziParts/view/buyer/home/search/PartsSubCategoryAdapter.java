@@ -134,8 +134,9 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query leaves the previous matches, flag and listSize unchanged, but the
-                // size is still reported below.
+                // size is still reported in publishResults.
                 if (!query.isEmpty() && !query.equals("")) {
                     ArrayList<HashMap<String, Object>> filterList = new ArrayList<>();
                     for (HashMap map : filteredSubCategriesList) {
@@ -145,27 +146,25 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
                             filterList.add(map);
                         }
                     }
-                    // Filled in place, so the list passed to the constructor sees the matches too.
-                    FilteredSubCategries.clear();
-                    FilteredSubCategries.addAll(filterList);
-                    // After any non-empty query, the adapter stays in map mode.
-                    flag = 1;
-                    listSize = FilteredSubCategries.size();
+                    // Matches go into a separate list, which publishResults applies on the main
+                    // thread.
+                    filterResults.values = filterList;
                 }
-                // Filter runs performFiltering on a worker thread, so this callback runs there
-                // too.
-                fromSubCategoriesAdapterToHome.isListEmpty(listSize);
-
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredSubCategries;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The filtered result becomes the source list, so the next query searches only the
-                // previous matches.
-                filteredSubCategriesList = (ArrayList<HashMap<String, Object>>) results.values;
+                if (results.values != null) {
+                    // Filled in place, so the list passed to the constructor sees the matches too.
+                    // The source list stays whole, so the next query searches all of it.
+                    FilteredSubCategries.clear();
+                    FilteredSubCategries.addAll((ArrayList<HashMap<String, Object>>) results.values);
+                    // After any non-empty query, the adapter stays in map mode.
+                    flag = 1;
+                    listSize = FilteredSubCategries.size();
+                }
+                fromSubCategoriesAdapterToHome.isListEmpty(listSize);
             }
         };
     }
