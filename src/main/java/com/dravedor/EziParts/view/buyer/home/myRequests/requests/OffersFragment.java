@@ -23,6 +23,7 @@ import com.dravedor.EziParts.model.home.myRequests.offers.OffersModel;
 import com.dravedor.EziParts.model.home.myRequests.offers.RequestDetailsModel;
 import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.buyer.home.myRequests.details.RequestDetailsFragmentDirections;
+import com.dravedor.EziParts.view.buyer.home.myRequests.requests.active.ActiveOffersAdapter;
 import com.dravedor.EziParts.view.buyer.home.myRequests.requests.past.PastOfferAdapter;
 import com.dravedor.EziParts.viewModel.HomeViewModel;
 
@@ -101,6 +102,7 @@ public class OffersFragment extends BaseFragment implements PastOfferAdapter.OnW
     /**
      * Expects the views from onViewCreated to exist. A null list leaves everything untouched,
      * including the header and requestId. A non-null list requires a non-null requestDetailsModel.
+     * Taps on the offers go to the parent fragment, which shows the request's active offers.
      */
     public void setActiveListOffers(List<OffersModel> offersModels, RequestDetailsModel requestDetailsModel){
         if (offersModels !=null){
@@ -110,6 +112,7 @@ public class OffersFragment extends BaseFragment implements PastOfferAdapter.OnW
                 sortBtn.setVisibility(View.VISIBLE);
                 resultNumber.setVisibility(View.VISIBLE);
                 offersList.setLayoutManager(new LinearLayoutManager(getContext()));
+                offersList.setAdapter(new ActiveOffersAdapter(offersModels, getContext(), (ActiveOffersAdapter.OnOfferItemClcick) getParentFragment()));
                 // For example, three offers shows "3 Results".
                 resultNumber.setText(offersModels.size()+" Results");
             }else {
