@@ -266,11 +266,12 @@ public class VerifyFragment extends BaseFragment {
     }
 
     /**
-     * An empty FCM token is skipped and never sent to the server.
+     * An empty FCM token is skipped and never sent to the server. The token is observed without
+     * a lifecycle, because the activity finishes right after registration, before it arrives.
      */
     private void getFcmTokenFromFireBase() {
         FireBaseOperations fireBaseOperations=new FireBaseOperations(getContext());
-        fireBaseOperations.getFCMToken().observe(this, new Observer<String>() {
+        fireBaseOperations.getFCMToken().observeForever(new Observer<String>() {
             @Override
             public void onChanged(String fcmToken) {
                 if(!fcmToken.equals("")){
