@@ -23,7 +23,6 @@ import com.dravedor.EziParts.model.editProfile.UserModel;
 import com.dravedor.EziParts.model.firebase.CodeMsgStatus;
 import com.dravedor.EziParts.model.firebase.FirebaseResponse;
 import com.dravedor.EziParts.view.buyer.home.EditProfile.VerifyFragmentEditArgs;
-import com.dravedor.EziParts.view.buyer.home.HomeActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
 import com.dravedor.EziParts.viewModel.HomeViewModel;
 import com.dravedor.EziParts.viewModel.SignupViewModel;
@@ -173,7 +172,7 @@ public class VerifyFragmentEditSupplier extends BaseFragment {
                         public void onChanged(FirebaseResponse firebaseResponse) {
                             if (firebaseResponse.getErrorMsg() == null) {
                                 if (firebaseResponse.getCodeMsg().equals(CodeMsgStatus.VERIFIED.toString())) {
-                                    model = ((HomeActivity) requireActivity()).getViewModel().getUserModel();
+                                    model = ((HomeActivitySupplier) requireActivity()).getHomeViewModel().getUserModel();
 
                                     HomeviewModel.editProfile(model).observe(getViewLifecycleOwner(), new Observer<EditProfileResponse>() {
                                         @Override
