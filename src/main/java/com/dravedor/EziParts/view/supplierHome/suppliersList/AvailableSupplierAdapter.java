@@ -81,7 +81,10 @@ public class AvailableSupplierAdapter extends RecyclerView.Adapter<AvailableSupp
             // Concatenating with text makes the count a String, which keeps setText from reading
             // the number as a resource ID. For example, 12 shows as "12 reviews".
             reviewText.setText(supplierModel.getReviewsCount()+" reviews");
-            ratingBar.setCount(supplierModel.getReviewsCount());
+            // A null average skips setCount. intValue drops the fraction, so an average of 3.8
+            // sets a count of 3.
+            if (supplierModel.getReviewAVG() != null)
+                ratingBar.setCount(supplierModel.getReviewAVG().intValue());
             // Glide is tied to the adapter's context, so the logo load follows that context's
             // lifecycle.
             Glide.with(context).load(supplierModel.getLogo()).into(companyLogo);

@@ -63,27 +63,40 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         }
 
         /**
-         * Each field is written only when the model has a value for it.
+         * A field the model has no value for is cleared, so a recycled row does not keep content
+         * from an earlier review.
          */
         public void setData(ReviewModel reviewModel) {
             if (reviewModel.getUser() != null)
                 userName.setText(reviewModel.getUser());
+            else
+                userName.setText(null);
 
             if (reviewModel.getDetails() != null)
                 details.setText(reviewModel.getDetails());
+            else
+                details.setText(null);
 
             if (reviewModel.getCreated_at() != null)
                 date.setText(reviewModel.getCreated_at());
+            else
+                date.setText(null);
 
             // The rating is stored as text. parseInt turns "4" into 4 stars, but throws
             // NumberFormatException on empty or non-integer text such as "4.5".
             if (reviewModel.getRating() != null)
                 ratingBar.setCount(Integer.parseInt(reviewModel.getRating()));
+            else
+                ratingBar.setCount(0);
 
             // The avatar is loaded through the adapter's context, so the load follows that
             // context's lifecycle.
             if (reviewModel.getAvatar() != null)
                 Glide.with(context).load(reviewModel.getAvatar()).into(avatar);
+            else {
+                Glide.with(context).clear(avatar);
+                avatar.setImageDrawable(null);
+            }
         }
     }
 }
