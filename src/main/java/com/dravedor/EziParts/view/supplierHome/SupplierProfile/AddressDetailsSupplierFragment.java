@@ -24,7 +24,6 @@ import com.dravedor.EziParts.model.signup.CountryResult;
 import com.dravedor.EziParts.model.supplier.SupplierModel;
 import com.dravedor.EziParts.view.signup.CitiesAdpater;
 import com.dravedor.EziParts.view.signup.CountriesAdapter;
-import com.dravedor.EziParts.view.supplier.AddressDetailsFragment;
 import com.dravedor.EziParts.view.supplier.CountryCitySheet;
 import com.dravedor.EziParts.view.supplier.RegisterActivity;
 import com.dravedor.EziParts.view.supplierHome.HomeActivitySupplier;
@@ -84,8 +83,8 @@ public class AddressDetailsSupplierFragment extends BaseFragment implements Coun
     private String originalCityString;
 
 
-    public static AddressDetailsFragment newInstance(String param1, String param2) {
-        AddressDetailsFragment fragment = new AddressDetailsFragment();
+    public static AddressDetailsSupplierFragment newInstance(String param1, String param2) {
+        AddressDetailsSupplierFragment fragment = new AddressDetailsSupplierFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -20,7 +20,6 @@ import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.home.myRequests.reviews.ReviewModel;
 import com.dravedor.EziParts.model.home.myRequests.reviews.ReviewsResponse;
 import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.reviews.ReviewAdapter;
-import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.reviews.ReviewFragment;
 import com.dravedor.EziParts.viewModel.HomeViewModel;
 import com.whinc.widget.ratingbar.RatingBar;
 
@@ -61,10 +60,10 @@ public class ReviewMarketFragment extends BaseFragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment ReviewFragment.
+     * @return A new instance of fragment ReviewMarketFragment.
      */
-    public static ReviewFragment newInstance(String param1, String param2) {
-        ReviewFragment fragment = new ReviewFragment();
+    public static ReviewMarketFragment newInstance(String param1, String param2) {
+        ReviewMarketFragment fragment = new ReviewMarketFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

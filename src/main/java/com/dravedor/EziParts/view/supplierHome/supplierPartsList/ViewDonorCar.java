@@ -73,13 +73,12 @@ public class ViewDonorCar extends BaseFragment implements CarDonorAdapter.PartCl
 
     /**
      * Use this factory method to create a new instance of
-     * the buyer's ViewDonorCar fragment using the provided parameters.
+     * this fragment using the provided parameters.
      *
-     * @return A new instance of the buyer's ViewDonorCar fragment.
+     * @return A new instance of fragment ViewDonorCar.
      */
-    public static com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar newInstance(String param1, String param2) {
-        com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar fragment =
-                new com.dravedor.EziParts.view.buyer.home.partsList.ViewDonorCar();
+    public static ViewDonorCar newInstance(String param1, String param2) {
+        ViewDonorCar fragment = new ViewDonorCar();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -32,7 +32,6 @@ import com.dravedor.EziParts.model.home.myRequests.offerDetails.MakesArraylistMo
 import com.dravedor.EziParts.model.home.myRequests.offerDetails.SupplierModel;
 import com.dravedor.EziParts.model.home.suppliersList.SupplierDetails.SupplierDetailsResponse;
 import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.info.AvailableCarManufAdapter;
-import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.info.InfoFragment;
 import com.dravedor.EziParts.viewModel.SupplierViewModel;
 
 import java.util.ArrayList;
@@ -65,11 +64,11 @@ public class SupplierInfoFragment extends BaseFragment {
     private String mParam2;
 
     /**
-     * Builds an InfoFragment with both strings stored under ARG_PARAM1 and ARG_PARAM2, which
+     * Builds a SupplierInfoFragment with both strings stored under ARG_PARAM1 and ARG_PARAM2, which
      * onCreate reads back when it is set as the arguments.
      */
-    public static InfoFragment newInstance(String param1, String param2) {
-        InfoFragment fragment = new InfoFragment();
+    public static SupplierInfoFragment newInstance(String param1, String param2) {
+        SupplierInfoFragment fragment = new SupplierInfoFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -65,8 +65,8 @@ public class SupplierPartsListViewDonorCar extends BaseFragment implements CarDo
     }
 
 
-    public static ViewDonorCar newInstance(String param1, String param2) {
-        ViewDonorCar fragment = new ViewDonorCar();
+    public static SupplierPartsListViewDonorCar newInstance(String param1, String param2) {
+        SupplierPartsListViewDonorCar fragment = new SupplierPartsListViewDonorCar();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

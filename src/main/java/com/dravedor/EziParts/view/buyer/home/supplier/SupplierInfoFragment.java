@@ -32,7 +32,6 @@ import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.home.myRequests.offerDetails.MakesArraylistModel;
 import com.dravedor.EziParts.model.home.myRequests.offerDetails.SupplierModel;
 import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.info.AvailableCarManufAdapter;
-import com.dravedor.EziParts.view.buyer.home.myRequests.offerDetails.info.InfoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +74,8 @@ public class SupplierInfoFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    public static InfoFragment newInstance(String param1, String param2) {
-        InfoFragment fragment = new InfoFragment();
+    public static SupplierInfoFragment newInstance(String param1, String param2) {
+        SupplierInfoFragment fragment = new SupplierInfoFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

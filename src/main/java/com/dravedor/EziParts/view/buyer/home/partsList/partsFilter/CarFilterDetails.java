@@ -13,7 +13,6 @@ import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.home.lists.ModelsResult;
 import com.dravedor.EziParts.model.supplier.ManufacturerResult;
 import com.dravedor.EziParts.view.buyer.home.lists.TabAdapter;
-import com.dravedor.EziParts.view.supplierHome.Filter.CarDetailsFilterFragment;
 import com.dravedor.EziParts.view.supplierHome.Filter.GettingDataFromFiltersTypes;
 import com.dravedor.EziParts.view.supplierHome.Filter.MakesSelectedItem;
 import com.dravedor.EziParts.view.supplierHome.supplierRequests.CustomViewPager;
@@ -64,8 +63,8 @@ public class CarFilterDetails extends BaseFragment implements
     }
 
 
-    public static CarDetailsFilterFragment newInstance(String param1, String param2) {
-        CarDetailsFilterFragment fragment = new CarDetailsFilterFragment();
+    public static CarFilterDetails newInstance(String param1, String param2) {
+        CarFilterDetails fragment = new CarFilterDetails();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

@@ -18,7 +18,6 @@ import com.dravedor.EziParts.model.editProfile.CountryResult;
 import com.dravedor.EziParts.model.partsListBuyer.FilterConditonModel;
 import com.dravedor.EziParts.model.signup.City;
 import com.dravedor.EziParts.view.buyer.home.filter.FilterOfferAdapter;
-import com.dravedor.EziParts.view.buyer.home.filter.PartFilter;
 import com.dravedor.EziParts.view.buyer.home.search.SearchListBottomSheet;
 import com.dravedor.EziParts.view.supplierHome.Filter.GettingDataFromFiltersTypes;
 
@@ -69,8 +68,8 @@ public class LocationConditionsFragment extends BaseFragment implements FilterOf
     }
 
     // TODO: Rename and change types and number of parameters
-    public static PartFilter newInstance(String param1, String param2) {
-        PartFilter fragment = new PartFilter();
+    public static LocationConditionsFragment newInstance(String param1, String param2) {
+        LocationConditionsFragment fragment = new LocationConditionsFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

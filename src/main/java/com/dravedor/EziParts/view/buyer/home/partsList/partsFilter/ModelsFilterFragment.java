@@ -16,7 +16,6 @@ import com.dravedor.EziParts.BaseFragment;
 import com.dravedor.EziParts.R;
 import com.dravedor.EziParts.model.home.lists.ModelsResult;
 import com.dravedor.EziParts.view.supplierHome.Filter.GettingDataFromFiltersTypes;
-import com.dravedor.EziParts.view.supplierHome.Filter.ModelsFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,10 +54,10 @@ public class ModelsFilterFragment extends BaseFragment implements ModelsFilterAd
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment ModelsFilter.
+     * @return A new instance of fragment ModelsFilterFragment.
      */
-    public static ModelsFilter newInstance(String param1, String param2) {
-        ModelsFilter fragment = new ModelsFilter();
+    public static ModelsFilterFragment newInstance(String param1, String param2) {
+        ModelsFilterFragment fragment = new ModelsFilterFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
