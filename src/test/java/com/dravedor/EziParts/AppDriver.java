@@ -374,6 +374,14 @@ public class AppDriver extends ExternalResource {
         return texts;
     }
 
+    /** Scrolls the list with this id to its last row, as a user does to load the next page. */
+    public RecyclerView scrollToEnd(int listId) {
+        RecyclerView list = find(listId);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(1000);
+        return list;
+    }
+
     /** Taps the row at this position of the list with this id. */
     public void tapRow(int listId, int position) {
         row(listId, position).itemView.performClick();

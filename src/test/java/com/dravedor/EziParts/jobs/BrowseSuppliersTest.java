@@ -58,10 +58,7 @@ public class BrowseSuppliersTest {
 
     /** Scrolls the suppliers list to its end, as a user does to load the next page, and reads the names. */
     private List<String> namesScrolledToTheEnd() {
-        RecyclerView list = app.find(R.id.suppliers_list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.waitFor(1000);
-        return AppDriver.rowTexts(AppDriver.laidOut(list), R.id.supplierNameTV);
+        return AppDriver.rowTexts(AppDriver.laidOut(app.scrollToEnd(R.id.suppliers_list)), R.id.supplierNameTV);
     }
 
     @Test

@@ -213,10 +213,7 @@ public class PartsListTest {
         app.click(R.id.open_layout);
         app.click(R.id.view_all_layout);
         assertTrue(app.shows(PartsFragment.class));
-        RecyclerView list = app.find(R.id.car_parts_list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.waitFor(1000);
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(11, app.scrollToEnd(R.id.car_parts_list).getAdapter().getItemCount());
     }
 
     @Test

@@ -66,6 +66,15 @@ public class PartsMarketTest {
         app.click(R.id.close_btn);
     }
 
+    /** Every seller subscribed, so that buyers see its profile and parts. */
+    private void subscribeSellers() {
+        app.server.store.users.forEach(u -> {
+            if (u.supplier != null) {
+                u.supplier.subscribed = true;
+            }
+        });
+    }
+
     private void search(String keyword) {
         app.type(R.id.et_search_text, keyword);
         app.waitFor(1500);
@@ -224,18 +233,14 @@ public class PartsMarketTest {
     public void aDonorCarsPartsPastTheFirstPageLoadOnScrollInTheMarketAndOnTheSellersProfile() {
         // A car with all eleven catalogue parts: one more than a page.
         app.usedCar(alpha, 11);
-        app.server.store.users.forEach(u -> {
-            if (u.supplier != null) {
-                u.supplier.subscribed = true;
-            }
-        });
+        subscribeSellers();
         openMarket();
         search("headlight");
         app.clickText("Headlight");
         app.click(R.id.view_details);
         app.click(R.id.view_all_layout);
         assertTrue(top() instanceof CarPartsFragment);
-        assertEquals(11, scrolledToEnd());
+        assertEquals(11, app.scrollToEnd(R.id.car_parts_list).getAdapter().getItemCount());
 
         app.click(R.id.close_btn);
         app.click(R.id.back_button);
@@ -247,24 +252,12 @@ public class PartsMarketTest {
         app.click(R.id.view_details);
         app.click(R.id.view_all_layout);
         assertTrue(top() instanceof SupplierProfileViewDonorCarPartsList);
-        assertEquals(11, scrolledToEnd());
-    }
-
-    /** Scrolls the car's parts to the end, as a user does to load the next page, and counts them. */
-    private int scrolledToEnd() {
-        RecyclerView list = app.find(R.id.car_parts_list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.waitFor(1000);
-        return list.getAdapter().getItemCount();
+        assertEquals(11, app.scrollToEnd(R.id.car_parts_list).getAdapter().getItemCount());
     }
 
     @Test
     public void aPartsSellerOpensWithItsOwnFilteredPartsList() {
-        app.server.store.users.forEach(u -> {
-            if (u.supplier != null) {
-                u.supplier.subscribed = true;
-            }
-        });
+        subscribeSellers();
         openMarket();
         search("oil");
         app.clickText("Oil filter");
@@ -288,11 +281,7 @@ public class PartsMarketTest {
 
     @Test
     public void aSecondWishTapOnASellersPartTakesItOffTheWishlist() {
-        app.server.store.users.forEach(u -> {
-            if (u.supplier != null) {
-                u.supplier.subscribed = true;
-            }
-        });
+        subscribeSellers();
         int beaId = app.server.store.tokens.get(bea).id;
         openMarket();
         search("oil");

@@ -28,7 +28,6 @@ import com.dravedor.EziParts.view.supplierHome.supplierRequests.SupplierOpenRequ
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.chat21.android.ui.messages.activities.MessageListActivity;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -160,9 +159,7 @@ public class TipsNotificationsTest {
         }
         app.start(supplier, true);
         app.click(R.id.notification_icon);
-        RecyclerView list = app.find(R.id.notification_list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.waitFor(1000);
+        app.scrollToEnd(R.id.notification_list);
         app.clickText("New message sent you: Bea: hello");
         assertTrue(app.current() instanceof MessageListActivity);
 
