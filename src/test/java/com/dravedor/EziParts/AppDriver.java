@@ -328,6 +328,15 @@ public class AppDriver extends ExternalResource {
         settle();
     }
 
+    /** Sends the current screen to the background and brings it back, as leaving the app and returning does. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+        controller.pause().stop();
+        settle();
+        controller.restart().resume();
+        settle();
+    }
+
     /** Whether a fragment of this type is on screen. */
     public boolean shows(Class<?> screen) {
         return fragments().stream().anyMatch(screen::isInstance);

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Set;
 
 import server.Store;
+import server.StubServer;
 
 /** Tips, the notification center of both homes, and push messages (survey buyer J15, J16; supplier J14). */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +145,34 @@ public class TipsNotificationsTest {
         assertTrue(app.shows(SupplierOpenRequestAccepted.class));
         assertTrue(app.texts().contains("Mirror"));
         assertTrue(app.server.store.offerOf(requestId, app.server.store.tokens.get(supplier).id).readSupplier);
+    }
+
+    @Test
+    public void aCenterFirstEmptyShowsTheNotificationsThatArriveBeforeItIsShownAgain() {
+        app.start(supplier, true);
+        app.click(R.id.notification_icon);
+        int requestId = app.request(buyer, 1, 1, "Wiper");
+        app.leaveAndReturn();
+        assertFalse(app.find(R.id.empty_state).isShown());
+        assertTrue(app.texts().contains("Bea asks for Wiper"));
+        app.stop();
+
+        app.start(buyer, false);
+        app.click(R.id.notification_icon);
+        answer(requestId);
+        app.leaveAndReturn();
+        assertFalse(app.find(R.id.empty_state).isShown());
+        assertTrue(app.texts().contains("Parts Co sent you an offer for Wiper"));
+    }
+
+    @Test
+    public void theSuppliersCenterEndsItsLoadingWhenTheServerFails() {
+        app.server.user("GET", "notifications", r -> {
+            throw new StubServer.Fail(500, "Try again");
+        });
+        app.start(supplier, true);
+        app.click(R.id.notification_icon);
+        assertFalse(app.visible(R.id.loadingPanel));
     }
 
     @Test

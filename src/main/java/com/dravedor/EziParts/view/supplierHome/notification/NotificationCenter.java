@@ -250,10 +250,13 @@ public class NotificationCenter extends com.dravedor.EziParts.BaseFragment imple
         homeViewModel.getNotificationData(Integer.parseInt(userTypeValue), currentPage).observe(this, new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse notificationResponse) {
-                // A null response, or any status other than 200, is ignored.
+                // A null response, or any status other than 200, keeps the list as it was, but the
+                // loading panel and the load-more spinner are still ended below.
                 if (notificationResponse != null && notificationResponse.getStatus().getCode() == 200) {
                     if (notificationResponse.getResult().getNotificationData() != null) {
                         NotificationData mainData = notificationResponse.getResult().getNotificationData();
+                        emptyState.setVisibility(View.GONE);
+                        notificationList.setVisibility(View.VISIBLE);
                         // The server's paging numbers replace the local ones, and the next
                         // onLoadMore compares against them.
                         currentPage = notificationResponse.getResult().getCurrentPage();
@@ -306,14 +309,15 @@ public class NotificationCenter extends com.dravedor.EziParts.BaseFragment imple
                         }
                     }
                     else {
-                        // The list is swapped for the empty state only when the result has no
-                        // notification data.
+                        // The list is swapped for the empty state when the result has no
+                        // notification data, and back when a later result has some.
                         emptyState.setVisibility(View.VISIBLE);
                         notificationList.setVisibility(View.GONE);
                     }
-                    ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
 
                 }
+                notificationList.loadMoreComplete();
+                ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
 
             }
         });

@@ -192,6 +192,7 @@ public class NotificationCenter extends BaseFragment implements
                         lastPage = notificationResponse.getResult().getLastPage();
 
                         if (notificationData != null) {
+                            emptyStateLLO.setVisibility(View.GONE);
 
                             Map<Integer, List<NotificationModel>> temp = new HashMap<>();
 
@@ -242,7 +243,7 @@ public class NotificationCenter extends BaseFragment implements
 
                         } else {
                             // A response without notification data shows the empty state and
-                            // leaves the list as it was.
+                            // leaves the list as it was. A later one with data hides it again.
                             emptyStateLLO.setVisibility(View.VISIBLE);
                         }
                     }
