@@ -270,14 +270,19 @@ public class PartsListTest {
         assertTrue(app.shows(PartsListFragment.class));
     }
 
-    @Test
-    public void editingAUsedCarWithoutTouchingItsPartsKeepsThem() {
+    /** Lists a used car with a brake pad and a brake disc, and opens the parts step of its edit. */
+    private void editBrakeCarsParts() {
         app.call("POST", "supplier/parts/add", token, "condition", "2", "status_id", "1", "makes[]", "1", "models[]", "1",
                 "years[]", "2015", "parts[]", "4", "parts[]", "5");
         openPartsList();
         app.tapRow(R.id.parts_recycler, 0);
         app.click(R.id.edit_layout);
         app.click(R.id.nextBtn);
+    }
+
+    @Test
+    public void editingAUsedCarWithoutTouchingItsPartsKeepsThem() {
+        editBrakeCarsParts();
         app.click(R.id.nextBtn);
         app.type(R.id.desc_body, "Runs well");
         app.click(R.id.completeBtn);
@@ -285,6 +290,25 @@ public class PartsListTest {
 
         assertEquals("Runs well", app.server.store.parts.get(0).description);
         assertEquals(3, app.server.store.parts.size());
+    }
+
+    @Test
+    public void editingAUsedCarAndUntickingOneOfItsPartsDropsThatPart() {
+        editBrakeCarsParts();
+        app.waitFor(1500);
+        app.tapRow(R.id.parts_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 2);
+        app.click(R.id.nextBtn);
+        app.click(R.id.completeBtn);
+        app.click(R.id.done_button);
+
+        List<String> carParts = new ArrayList<>();
+        for (Store.SPart p : app.server.store.parts) {
+            if (p.carId != null) {
+                carParts.add(p.partName);
+            }
+        }
+        assertEquals(List.of("Brake pad"), carParts);
     }
 
     @Test

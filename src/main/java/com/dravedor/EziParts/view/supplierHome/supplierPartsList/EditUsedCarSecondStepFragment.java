@@ -344,9 +344,9 @@ public class EditUsedCarSecondStepFragment extends BaseFragment implements
             addPartModel.setCategoryIds(parts);
         } else {
 
-            // Without select-all the model is reset to parts unchanged; the ids passed in are not
-            // removed.
-            addPartModel.setCategoryIds(parts);
+            // Without select-all the incoming list is what stays selected after the removal, so
+            // the model gets it, as setOnEditItemSelected does.
+            addPartModel.setCategoryIds(usedCarSubCategoryIds);
 
         }
 
