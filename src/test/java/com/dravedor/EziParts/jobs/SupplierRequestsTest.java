@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
+import server.StubServer;
 
 /** The supplier home (survey J2-J5): account gate, request tabs, filter and sort, respond, reject, complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +236,47 @@ public class SupplierRequestsTest {
         app.click(R.id.completeBtn);
         assertEquals("80", offer(id).parts.get(0).priceUsed);
         assertEquals("Pending", offer(id).status);
+    }
+
+    @Test
+    public void aMarketRequestsFailedPriceOrRejectEndsTheLoading() {
+        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
+        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+        subscribe();
+        start();
+        openRow(ActiveTabFragment.class, 0);
+        shown(supplierMarketOpenRequestAcceptedFragment.class);
+        app.server.user("POST", "supplier/requests/price", r -> {
+            throw new StubServer.Fail(500, "Try again");
+        });
+        app.server.user("POST", "supplier/requests/reject", r -> {
+            throw new StubServer.Fail(500, "Try again");
+        });
+        app.click(R.id.respond_btn);
+        app.type(R.id.price_new_et, "80");
+        app.click(R.id.confirm_response);
+        assertFalse(app.visible(R.id.loadingPanel));
+        app.click(R.id.reject_button);
+        app.click(R.id.yes_button_reject);
+        assertFalse(app.visible(R.id.loadingPanel));
+    }
+
+    @Test
+    public void completeDoesNothingWhileARequestsDetailsHaveNotLoaded() {
+        app.request(buyer, 1, 1, "Brake pads");
+        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
+        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+        subscribe();
+        start();
+        app.server.user("GET", "supplier/requests/view", r -> {
+            throw new StubServer.Fail(500, "Try again");
+        });
+        for (int row = 0; row < 2; row++) {
+            openRow(ActiveTabFragment.class, row);
+            app.click(R.id.completeBtn);
+            assertFalse(app.visible(R.id.complete_layout));
+            app.back();
+        }
     }
 
     @Test

@@ -462,9 +462,9 @@ public class SupplierOpenRequestAccepted extends BaseFragment implements Supplie
                                         // New, Pending and Clarification are one group, Accepted
                                         // is another, and everything else is the third.
                                         SupplierOpenRequestAcceptedDirections.FromRequestDetailsAcceptedToRequests directions = SupplierOpenRequestAcceptedDirections.fromRequestDetailsAcceptedToRequests();
-                                        if (status.equals("New") || status.equals("Pending") || status.equals("Clarification")) {
+                                        if ("New".equals(status) || "Pending".equals(status) || "Clarification".equals(status)) {
                                             directions.setFlag(12);
-                                        } else if (status.equals("Accepted")) {
+                                        } else if ("Accepted".equals(status)) {
                                             directions.setFlag(13);
                                         } else {
                                             directions.setFlag(14);
@@ -546,6 +546,8 @@ public class SupplierOpenRequestAccepted extends BaseFragment implements Supplie
                 if (!((HomeActivitySupplier) requireActivity()).getIsSubscribed()) {
                     subscriptionPopUp.setVisibility(View.VISIBLE);
                     hideLayout.setVisibility(View.VISIBLE);
+                } else if (status == null) {
+                    // Nothing is known until the details have loaded.
                 } else if (status.equals("New")) {
                     ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
                     viewModel.sendOffer(requestId).observe(getViewLifecycleOwner(), new Observer<RequestDetailsResponse>() {

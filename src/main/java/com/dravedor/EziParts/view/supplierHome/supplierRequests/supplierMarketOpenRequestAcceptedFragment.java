@@ -690,11 +690,11 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
                 subscriptionPopUp.setVisibility(View.VISIBLE);
                 hideLayout.setVisibility(View.VISIBLE);
             }
-            else {
+            else if (status != null) {
                 // The action depends on the status from the last successful LoadData. New sends
                 // the offer, Pending and Clarification send the updated offer, and any other
                 // status opens the completion confirmation. status is null until LoadData has
-                // returned code 200, and equals on it would then throw.
+                // returned code 200, and until then a tap does nothing.
                 if(status.equals("New")){
                     ((HomeActivitySupplier) requireActivity()).showLoadingPanel();
                     viewModel.sendOffer(requestId).observe(getViewLifecycleOwner(), new Observer<RequestDetailsResponse>() {
@@ -788,12 +788,13 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
                                 viewModel.rejectOffer(requestId).observe(getViewLifecycleOwner(), new Observer<RequestDetailsResponse>() {
                                     @Override
                                     public void onChanged(RequestDetailsResponse requestDetailsResponse) {
+                                        ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                                         if (requestDetailsResponse != null) {
                                             if (requestDetailsResponse.getStatus().getCode() == 200) {
                                                 SupplierOpenRequestAcceptedDirections.FromRequestDetailsAcceptedToRequests directions = SupplierOpenRequestAcceptedDirections.fromRequestDetailsAcceptedToRequests();
-                                                if (status.equals("New") || status.equals("Pending") || status.equals("Clarification")) {
+                                                if ("New".equals(status) || "Pending".equals(status) || "Clarification".equals(status)) {
                                                     directions.setFlag(12);
-                                                } else if (status.equals("Accepted")) {
+                                                } else if ("Accepted".equals(status)) {
                                                     directions.setFlag(13);
                                                 } else {
                                                     directions.setFlag(14);
@@ -885,6 +886,7 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
                     .observe(getViewLifecycleOwner(), new Observer<AddPriceResponse>() {
                         @Override
                         public void onChanged(AddPriceResponse addPriceResponse) {
+                            ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                             if (addPriceResponse != null) {
                                 if (addPriceResponse.getStatus().getCode() == 200) {
 
