@@ -471,7 +471,7 @@ class BuyerApi {
                 if (w.userId == r.me().id && p != null) {
                     items.add(o("id", String.valueOf(w.id), "supp_part_id", p.id, "name", p.partName, "photo", st.mainPicture(p),
                             "type_id", String.valueOf(p.typeId), "wishlist", "1", "years", Api.strings(p.years),
-                            "supplier", o("id", p.supplierId)));
+                            "supplier", MarketApi.seller(st, p)));
                 }
             }
             JsonObject page = Api.page(items, r.integer("page", 1));

@@ -317,7 +317,7 @@ public class PartsMarketTest {
         app.click(R.id.nav_button);
         app.click(R.id.wishlist_layout);
         assertTrue(top() instanceof WishListFragment);
-        assertTrue(app.texts().contains("Brake pad"));
+        assertTrue(app.rowTexts(R.id.wishlist_list).containsAll(List.of("Brake pad", "Alpha Parts")));
         app.clickText("Brake pad");
         assertTrue(top() instanceof PartsListDetails);
         app.click(R.id.back_button);

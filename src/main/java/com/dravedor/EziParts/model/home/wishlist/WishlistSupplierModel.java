@@ -1,14 +1,7 @@
 package com.dravedor.EziParts.model.home.wishlist;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.dravedor.EziParts.model.partsListBuyer.SupplierPartsListModel;
 
-public class WishlistSupplierModel {
-    @SerializedName("id")
-    @Expose
-    private int id;
-
-    public int getId() {
-        return id;
-    }
+/** The supplier of a wishlist part: the same fields as the supplier of a market part. */
+public class WishlistSupplierModel extends SupplierPartsListModel {
 }

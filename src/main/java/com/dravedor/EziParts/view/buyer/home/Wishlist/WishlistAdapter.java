@@ -134,9 +134,9 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
                 makeWishListSelected();
             }
 
-            companyTitle.setText(wDataModel.getName());
+            companyTitle.setText(wDataModel.getSupplier().getName());
             Glide.with(context)
-                    .load(wDataModel.getPhoto())
+                    .load(wDataModel.getSupplier().getLogo())
                     .into(companyImage);
         }
 
