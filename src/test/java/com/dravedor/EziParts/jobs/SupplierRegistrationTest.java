@@ -107,6 +107,24 @@ public class SupplierRegistrationTest {
     }
 
     @Test
+    public void aMakeWhoseModelsAreAllUntickedStaysOutAfterAnotherMakeIsPicked() {
+        openCompanyForm();
+        app.click(R.id.parts_layout);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 1);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.parts_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 1);
+        app.tapRow(R.id.sub_category_list, 1);
+        app.tapRow(R.id.parts_category_list, 1);
+        app.tapRow(R.id.parts_category_list, 0);
+        app.tapRow(R.id.sub_category_list, 2);
+        app.click(R.id.save_changes);
+        assertTrue(app.texts().contains("Toyota"));
+        assertFalse(app.texts().contains("Honda"));
+    }
+
+    @Test
     public void aStepWithAMissingFieldIsRefused() {
         openCompanyForm();
         app.type(R.id.building_number_et, "Acme Parts");

@@ -225,13 +225,17 @@ public class SearchMakesAdapter extends RecyclerView.Adapter<SearchMakesAdapter.
                 result.setName(select);
                 resultList.add(result);
                 resultList.addAll(model.getModelsResults());
-                // In flag-5 mode no models adapter is created here, so the row keeps whatever
-                // adapter it already has.
+                // In flag-5 mode the models adapter works on the flat id list, and each tap comes
+                // back through onItemClickedModels, which rebinds this row.
                 if (flag != 5){
                     subCategoryList.setLayoutManager(new LinearLayoutManager(context));
                     adapter = new SearchModelsAdapter(context, resultList,selectedItems,SearchMakesAdapter.this,model.getName());
                     subCategoryList.setAdapter(adapter);
 
+                } else {
+                    subCategoryList.setLayoutManager(new LinearLayoutManager(context));
+                    adapter = new SearchModelsAdapter(context, resultList, selectedMakes, SearchMakesAdapter.this, position);
+                    subCategoryList.setAdapter(adapter);
                 }
 
                 if (subCategoryList.getAdapter() == null){
@@ -305,9 +309,10 @@ public class SearchMakesAdapter extends RecyclerView.Adapter<SearchMakesAdapter.
     @Override
     public void onRemoveItem(String makeName, HashMap<String, List<Integer>> selectedItems) {
         if (oldSelectedData != null){
-            // Merges instead of removing. Dropping the make's key happens in the listener's
-            // onRemoveItem.
+            // Merges, then drops the removed make, so a later merge into the listener cannot bring
+            // it back.
             oldSelectedData.putAll(selectedItems);
+            oldSelectedData.remove(makeName);
         }else {
             oldSelectedData = selectedItems;
         }

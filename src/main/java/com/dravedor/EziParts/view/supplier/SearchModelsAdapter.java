@@ -20,7 +20,9 @@ import java.util.List;
 /**
  * Checkable list of one make's models for registration. Row 0 is the "select all" entry. Each
  * change is reported as the make's id list under its name in selectedItems: onItemClicked while
- * something is selected, onRemoveItem once nothing is.
+ * something is selected, onRemoveItem once nothing is. Built with a flat id list instead (the
+ * makes adapter's flag 5), each tap is reported through onItemClickedModels, which updates that
+ * list.
  */
 public class SearchModelsAdapter extends RecyclerView.Adapter<SearchModelsAdapter.ViewHolder> {
 
@@ -30,6 +32,8 @@ public class SearchModelsAdapter extends RecyclerView.Adapter<SearchModelsAdapte
     private final OnCheckItemClicked onCheckItemClicked;
     private final String makeName;
     private final ArrayList<Integer> selectedIds = new ArrayList<>();
+    private ArrayList<Integer> selectedModels;
+    private int makePosition;
 
     public SearchModelsAdapter(Context context, List<ModelsResult> list, HashMap<String, List<Integer>> selectedItems, OnCheckItemClicked onCheckItemClicked, String makeName) {
         this.context = context;
@@ -39,6 +43,15 @@ public class SearchModelsAdapter extends RecyclerView.Adapter<SearchModelsAdapte
         this.makeName = makeName;
         if (selectedItems.get(makeName) != null) {
             selectedIds.addAll(selectedItems.get(makeName));
+        }
+    }
+
+    public SearchModelsAdapter(Context context, List<ModelsResult> list, ArrayList<Integer> selectedModels, OnCheckItemClicked onCheckItemClicked, int makePosition) {
+        this(context, list, new HashMap<String, List<Integer>>(), onCheckItemClicked, null);
+        this.selectedModels = selectedModels;
+        this.makePosition = makePosition;
+        for (int i = 1; i < list.size(); i++) {
+            if (selectedModels.contains(list.get(i).getId())) selectedIds.add(list.get(i).getId());
         }
     }
 
@@ -61,6 +74,12 @@ public class SearchModelsAdapter extends RecyclerView.Adapter<SearchModelsAdapte
     }
 
     private void toggle(int position) {
+        if (selectedModels != null) {
+            // Row 0's id is 0, which the makes adapter reads as select all; isAll is the state
+            // before this tap.
+            onCheckItemClicked.onItemClickedModels(list.get(position).getId(), selectedModels, list, isAllSelected() ? 1 : 0, makePosition);
+            return;
+        }
         if (position == 0) {
             boolean all = isAllSelected();
             selectedIds.clear();

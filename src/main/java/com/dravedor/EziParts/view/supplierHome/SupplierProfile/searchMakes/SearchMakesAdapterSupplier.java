@@ -245,6 +245,7 @@ public class SearchMakesAdapterSupplier extends RecyclerView.Adapter<SearchMakes
     public void onRemoveItem(String key, HashMap<String, List<Integer>> selectedItems) {
        if (oldSelectedData != null) {
             oldSelectedData.putAll(selectedItems);
+            oldSelectedData.remove(key);
         }else
             oldSelectedData = selectedItems;
 
