@@ -108,11 +108,16 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
         }else {
             if (flag == 2){
                 // The map's "id" must hold an Integer, since a null or another type throws on the
-                // cast. models must have at least as many entries as the filtered list, because
-                // setData also reads models.get(position).
+                // cast. A filtered row has no model of its own, so setData gets none.
                 String FilteredSubCategoriesNames = (String) FilteredSubCategries.get(position).get("name");
                 int FilteredSubCategoriesIDs = (int) FilteredSubCategries.get(position).get("id");
-                holder.setData(FilteredSubCategoriesNames,models.get(position),selectedModels);
+                holder.setData(FilteredSubCategoriesNames,null,selectedModels);
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        modelsItemClicked.setOnClickModelsitem(FilteredSubCategoriesNames, FilteredSubCategoriesIDs);
+                    }
+                });
 
             }
             else if (flag == 1){
@@ -153,8 +158,9 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
                 String charString = constraint.toString();
                 FilterResults filterResults = new FilterResults();
 
-                // An empty query leaves FilteredSubCategries, flag and listSize as they were.
+                // An empty query gives back the whole source list.
                 if (charString.isEmpty() || charString.equals("")) {
+                    filterResults.values = new ArrayList<>(filteredSubCategriesList);
                 } else {
 
                     ArrayList<HashMap<String, Object>> FilteredList = new ArrayList<>();
@@ -180,19 +186,18 @@ public class ModelsAdapter extends RecyclerView.Adapter<ModelsAdapter.ViewHolder
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
-                // The source list stays whole, so the next query searches all of it. The adapter
-                // is not notified here.
+                // The source list stays whole, so the next query searches all of it.
                 if (filterResults.values != null) {
                     FilteredSubCategries.clear();
                     FilteredSubCategries.addAll((ArrayList<HashMap<String, Object>>) filterResults.values);
-                    // After any non-empty query, flag becomes 1, so later binds take the models
-                    // branch.
-                    flag = 1;
+                    // After any query, flag becomes 2, so later binds show the filtered names.
+                    flag = 2;
                     listSize = FilteredSubCategries.size();
+                    notifyDataSetChanged();
                 }
 
-                // Reports the size from the last non-empty query, or 0 if none has run yet. Only
-                // the constructors that take fromSubCategoriesAdapterToHome set it.
+                // Reports the size from the last query. Only the constructors that take
+                // fromSubCategoriesAdapterToHome set it.
                 fromSubCategoriesAdapterToHome.isListEmpty(listSize);
 
             }

@@ -79,7 +79,7 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The check mark is shown on tap and is never hidden by this adapter.
+                    // The check mark is shown on tap and hidden when the row is bound again.
                     holder.showCheck();
                     onItemSelected.setOnItemSelected(name, String.valueOf(id));
                 }
@@ -121,6 +121,8 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
 
         public void setData(String name) {
             subCategoryTitle.setText(name);
+            // A reused row starts unchecked; only a tap shows the mark.
+            checkedImage.setVisibility(View.GONE);
         }
 
         public void showCheck() {
@@ -135,9 +137,10 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
             protected FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint.toString();
                 FilterResults filterResults = new FilterResults();
-                // An empty query leaves the previous matches, flag and listSize unchanged, but the
-                // size is still reported in publishResults.
-                if (!query.isEmpty() && !query.equals("")) {
+                // An empty query gives back the whole source list.
+                if (query.isEmpty() || query.equals("")) {
+                    filterResults.values = new ArrayList<>(filteredSubCategriesList);
+                } else {
                     ArrayList<HashMap<String, Object>> filterList = new ArrayList<>();
                     for (HashMap map : filteredSubCategriesList) {
                         // Case-insensitive substring match: "brake" matches "Front Brake Pads".
@@ -160,7 +163,7 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
                     // The source list stays whole, so the next query searches all of it.
                     FilteredSubCategries.clear();
                     FilteredSubCategries.addAll((ArrayList<HashMap<String, Object>>) results.values);
-                    // After any non-empty query, the adapter stays in map mode.
+                    // After any query, the adapter stays in map mode.
                     flag = 1;
                     listSize = FilteredSubCategries.size();
                 }
@@ -170,7 +173,7 @@ public class PartsSubCategoryAdapter extends RecyclerView.Adapter<PartsSubCatego
     }
 
     /**
-     * The match count from the last non-empty query, or 0 before any query has run.
+     * The row count from the last query, or 0 before any query has run.
      */
     public int getListSize() {
         return listSize;

@@ -200,7 +200,7 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
     @Override
     public int getItemCount() {
         // After a non-empty filter sets flag to 1, the count follows the filtered maps instead of
-        // list.
+        // list, until an empty one sets it back to 0.
         return (flag == 0)  ? list.size() : FilteredSubCategries.size();
     }
 
@@ -211,10 +211,11 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charSequenceValue = charSequence.toString();
                 FilterResults filterResults = new FilterResults();
-                // An empty query changes neither the rows, flag nor listSize, but the last
-                // listSize is still reported.
+                // An empty query goes back to the full rows: this adapter's own list, or the whole
+                // source when it has none.
                 if (charSequenceValue.isEmpty() || charSequenceValue.equals("")) {
-
+                    if (list == null)
+                        filterResults.values = new ArrayList<>(filteredSubCategriesList);
                 } else {
                     // Matches go into a separate list, which publishResults applies on the main
                     // thread.
@@ -240,9 +241,11 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
                     // new rows through the same reference.
                     FilteredSubCategries.clear();
                     FilteredSubCategries.addAll((ArrayList<HashMap<String,Object>>) filterResults.values);
-                    // Nothing in this class sets flag back to 0.
                     flag = 1;
                     listSize = FilteredSubCategries.size();
+                } else if (list != null) {
+                    flag = 0;
+                    listSize = list.size();
                 }
 
                 // This callback is called on the main thread.
@@ -253,7 +256,7 @@ public class AddUsedCarSubCategoryAdapter extends RecyclerView.Adapter<AddUsedCa
     }
 
     /**
-     * Stays 0 until a non-empty query has been filtered.
+     * Stays 0 until a query has been filtered.
      */
     public int getListSize() {
         return listSize;
