@@ -151,6 +151,9 @@ public class AddressDetailsFragment extends BaseFragment implements CountriesAda
 
 
             viewModel = ((HomeActivitySupplier) requireActivity()).getHomeViewModel();
+            // Loads the countries now, so the original country's cities are there even when the
+            // city is tapped first.
+            getCountriesData();
             navIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

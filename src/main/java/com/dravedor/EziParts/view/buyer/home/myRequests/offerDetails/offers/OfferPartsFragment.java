@@ -306,6 +306,7 @@ public class OfferPartsFragment extends BaseFragment implements OffersAdapter.Ac
         homeViewModel.acceptOffer(offerID, partOfferId, condition).observe(this, new Observer<AcceptOfferResult>() {
             @Override
             public void onChanged(AcceptOfferResult acceptOfferResult) {
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if (acceptOfferResult != null) {
                     // On success the offers are fetched again and the adapter is rebuilt, rather
                     // than the accepted item being changed locally.
@@ -335,7 +336,11 @@ public class OfferPartsFragment extends BaseFragment implements OffersAdapter.Ac
             @Override
             public void onChanged(AcceptOfferResult acceptOfferResult) {
                 // The progress dialog is hidden before navigating, because the navigation leaves
-                // this screen.
+                // this screen. A null result only hides it.
+                if (acceptOfferResult == null) {
+                    ((HomeActivity) requireActivity()).hideProgressDialoge();
+                    return;
+                }
                 if (acceptOfferResult.getStatus().getCode() == 200) {
                     // TODO: S: navigate to My Requests Page in case of success.
                     ((HomeActivity) requireActivity()).hideProgressDialoge();
