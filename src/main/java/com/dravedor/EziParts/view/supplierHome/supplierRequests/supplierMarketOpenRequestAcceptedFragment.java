@@ -803,11 +803,9 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
                                                 // closes instead of returning one step.
                                                 requireActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                                 ((HomeActivitySupplier) requireActivity()).showNavBottom();
-                                                ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
                                                 transparent_black_layout.setVisibility(View.GONE);
                                                 ((HomeActivitySupplier) requireActivity()).changeStatusBarColorToWhite();
                                                 rejectPopUpLayout.setVisibility(View.GONE);
-                                                ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
 
                                             }
                                         }
@@ -901,7 +899,6 @@ public class supplierMarketOpenRequestAcceptedFragment extends BaseFragment impl
                                     complete.setTextColor(getResources().getColor(R.color.white));
                                     complete.setBackground(getResources().getDrawable(R.drawable.orange_button_color_reject));
                                     complete.setEnabled(true);
-                                    ((HomeActivitySupplier) requireActivity()).hideLoadingPanel();
 
                                     priceNewEt.setText(null);
                                     accepted.setChecked(true);

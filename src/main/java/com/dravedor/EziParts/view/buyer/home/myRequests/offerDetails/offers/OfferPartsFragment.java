@@ -313,12 +313,10 @@ public class OfferPartsFragment extends BaseFragment implements OffersAdapter.Ac
                     if (acceptOfferResult.getStatus().getCode() == 200) {
                         // TODO: S: update list after accepting offer successfully.
                         updateOfferList();
-                        ((HomeActivity) requireActivity()).hideProgressDialoge();
                         // TODO: E: update list after accepting offer successfully.
                     } else {
                         // TODO: S: error massage in case of failing to accept offers.
                         Toast.makeText(getContext(), acceptOfferResult.getStatus().getMessage(), Toast.LENGTH_LONG).show();
-                        ((HomeActivity) requireActivity()).hideProgressDialoge();
                         // TODO: E: error massage in case of failing to accept offers.
                     }
                 }
@@ -335,21 +333,19 @@ public class OfferPartsFragment extends BaseFragment implements OffersAdapter.Ac
         homeViewModel.rejectOffer(offerID).observe(this, new Observer<AcceptOfferResult>() {
             @Override
             public void onChanged(AcceptOfferResult acceptOfferResult) {
-                // The progress dialog is hidden before navigating, because the navigation leaves
-                // this screen. A null result only hides it.
+                // The progress dialog is hidden first, before navigating, because the navigation
+                // leaves this screen. A null result only hides it.
+                ((HomeActivity) requireActivity()).hideProgressDialoge();
                 if (acceptOfferResult == null) {
-                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                     return;
                 }
                 if (acceptOfferResult.getStatus().getCode() == 200) {
                     // TODO: S: navigate to My Requests Page in case of success.
-                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                     Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(R.id.from__offers_to_requests);
                     // TODO: E: navigate to My Requests Page in case of success.
                 } else {
                     // TODO: S: handle error massages in case of rejecting is not done successfully.
                     Toast.makeText(getContext(), acceptOfferResult.getStatus().getMessage(), Toast.LENGTH_LONG).show();
-                    ((HomeActivity) requireActivity()).hideProgressDialoge();
                     // TODO: E: handle error massages in case of rejecting is not done successfully.
                 }
             }
