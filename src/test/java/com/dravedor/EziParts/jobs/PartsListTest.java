@@ -183,13 +183,7 @@ public class PartsListTest {
         Store.SPart car = app.server.store.parts.get(0);
         assertEquals(2, car.typeId);
         assertEquals("Toyota Hilux 2023", car.partName);
-        List<String> carParts = new ArrayList<>();
-        for (Store.SPart p : app.server.store.parts) {
-            if (p.carId != null && p.carId == car.id) {
-                carParts.add(p.partName);
-            }
-        }
-        assertEquals(List.of("Brake pad", "Brake disc"), carParts);
+        assertEquals(List.of("Brake pad", "Brake disc"), carParts(car));
         assertFalse(app.shows(AddNewUsedCarThirdStepFragment.class));
         assertTrue(app.texts().contains("Toyota Hilux 2023"));
 
@@ -270,6 +264,17 @@ public class PartsListTest {
         assertTrue(app.shows(PartsListFragment.class));
     }
 
+    /** The names of the parts listed on this used car. */
+    private List<String> carParts(Store.SPart car) {
+        List<String> carParts = new ArrayList<>();
+        for (Store.SPart p : app.server.store.parts) {
+            if (p.carId != null && p.carId == car.id) {
+                carParts.add(p.partName);
+            }
+        }
+        return carParts;
+    }
+
     /** Lists a used car with a brake pad and a brake disc, and opens the parts step of its edit. */
     private void editBrakeCarsParts() {
         app.call("POST", "supplier/parts/add", token, "condition", "2", "status_id", "1", "makes[]", "1", "models[]", "1",
@@ -302,13 +307,7 @@ public class PartsListTest {
         app.click(R.id.completeBtn);
         app.click(R.id.done_button);
 
-        List<String> carParts = new ArrayList<>();
-        for (Store.SPart p : app.server.store.parts) {
-            if (p.carId != null) {
-                carParts.add(p.partName);
-            }
-        }
-        assertEquals(List.of("Brake pad"), carParts);
+        assertEquals(List.of("Brake pad"), carParts(app.server.store.parts.get(0)));
     }
 
     @Test

@@ -90,6 +90,12 @@ public class SupplierRequestsTest {
         openRow(AcceptedTabFragment.class, 0);
     }
 
+    /** The supplier lists an oil filter and the buyer asks its price in the market. */
+    private void marketRequest() {
+        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
+        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+    }
+
     private int rows(Class<? extends Fragment> tab) {
         return ((RecyclerView) shown(tab).getView().findViewById(R.id.active_requests_list)).getAdapter().getItemCount();
     }
@@ -223,8 +229,7 @@ public class SupplierRequestsTest {
 
     @Test
     public void aMarketPriceRequestIsAnsweredWithOnePrice() {
-        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
-        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+        marketRequest();
         int id = app.server.store.requests.get(0).id;
         subscribe();
         start();
@@ -240,8 +245,7 @@ public class SupplierRequestsTest {
 
     @Test
     public void aMarketRequestsFailedPriceOrRejectEndsTheLoading() {
-        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
-        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+        marketRequest();
         subscribe();
         start();
         openRow(ActiveTabFragment.class, 0);
@@ -264,8 +268,7 @@ public class SupplierRequestsTest {
     @Test
     public void completeDoesNothingWhileARequestsDetailsHaveNotLoaded() {
         app.request(buyer, 1, 1, "Brake pads");
-        app.call("POST", "supplier/parts/add", supplier, "part_id", "1", "makes[]", "1", "models[]", "1", "years[]", "2015", "condition", "1");
-        app.call("POST", "buyer/market/requests/send", buyer, "supp_part_id", String.valueOf(app.server.store.parts.get(0).id));
+        marketRequest();
         subscribe();
         start();
         app.server.user("GET", "supplier/requests/view", r -> {
